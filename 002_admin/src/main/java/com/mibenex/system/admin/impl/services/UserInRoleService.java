@@ -1,0 +1,149 @@
+package com.mibenex.system.admin.impl.services;
+
+import com.mibenex.base.core.entity.MyInteger;
+import com.mibenex.base.core.utils.CollectionUtil;
+import com.mibenex.orm.mapper.MapperDbHelper;
+import com.mibenex.orm.mapper.MyBatisImpl;
+import com.mibenex.system.admin.impl.api.IUserInRoleService;
+import com.mibenex.system.admin.impl.model.Roles;
+import com.mibenex.system.admin.impl.model.UserInRole;
+import com.mibenex.system.admin.impl.model.Users;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.stereotype.Service;
+
+@Service("userInRoleService")
+public class UserInRoleService extends MyBatisImpl<String, UserInRole> implements IUserInRoleService {
+
+
+    @Override
+    public int deleteByRoleIdList(String listStringID, String tenantId) {
+        int n = -1;
+        Map<String, Object> ht = new HashMap<String, Object>();
+        ht.put("listStringID", CollectionUtil.stringsToSinglequoteString(listStringID));
+        ht.put("TenantId", tenantId);
+        n = this.deleteByKey("deleteByRoleIdList", ht);
+        return n;
+    }
+
+    @Override
+    public boolean deleteByTenantId(String tenantId) {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("TenantId", tenantId);
+        return this.deleteByKey("deleteByTenantId", params) > 0;
+    }
+
+    @Override
+    public int deleteByRoleIdList(List<String> listStringID, String tenantId) {
+        int n = -1;
+        Map<String, Object> ht = new HashMap<String, Object>();
+        ht.put("listStringID", CollectionUtil.list2StringAndSinglequote(listStringID));
+        ht.put("TenantId", tenantId);
+        n = this.deleteByKey("deleteByRoleIdList", ht);
+        return n;
+    }
+
+    @Override
+    public int deleteUserInRolesByUserIdList(String userIds, String tenantId) {
+        int n = -1;
+        Map<String, Object> ht = new HashMap<String, Object>();
+        ht.put("UserIdList", CollectionUtil.stringsToSinglequoteString(userIds));
+        ht.put("TenantId", tenantId);
+        n = this.deleteByKey("deleteUserInRolesByUserIdList", ht);
+        return n;
+    }
+
+    @Override
+    public int deleteListByUserId(String userId, String tenantId) {
+        int n = -1;
+        Map<String, Object> ht = new HashMap<String, Object>();
+        ht.put("UserId", userId);
+        ht.put("TenantId", tenantId);
+        n = this.deleteByKey("deleteUserInRolesByUserId", ht);
+        return n;
+    }
+
+    @Override
+    public int deleteListByRoleId(String sRoleId, String tenantId) {
+        int n = -1;
+        Map<String, Object> ht = new HashMap<String, Object>();
+        ht.put("RoleId", sRoleId);
+        ht.put("TenantId", tenantId);
+        n = this.deleteByKey("deleteByRoleId", ht);
+        return n;
+    }
+
+    @Override
+    public int deleteListByUserIdRoleId(String userId, String sRoleId, String tenantId) {
+        int n = -1;
+        Map<String, Object> ht = new HashMap<String, Object>();
+        ht.put("RoleId", sRoleId);
+        ht.put("UserId", userId);
+        ht.put("TenantId", tenantId);
+        n = this.deleteByKey("deleteByRoleIdAndUserId", ht);
+        return n;
+    }
+
+    @Override
+    public UserInRole getModelById(String sRoleId, String userId, String tenantId) {
+        Map<String, Object> ht = new HashMap<String, Object>();
+        ht.put("RoleId", sRoleId);
+        ht.put("UserId", userId);
+        ht.put("TenantId", tenantId);
+
+        UserInRole resource = (UserInRole) this.getUnique("select", ht);
+        return resource;
+    }
+
+    @Override
+    public List<UserInRole> getListByRoleId(String sRoleId, String tenantId) {
+        Map<String, Object> ht = new HashMap<String, Object>();
+        ht.put("RoleId", sRoleId);
+        ht.put("TenantId", tenantId);
+        List<UserInRole> list = this.getList("select", ht);
+        return list;
+    }
+
+    @Override
+    public List<UserInRole> getListByUserId(String userId, String tenantId) {
+        Map<String, Object> ht = new HashMap<String, Object>();
+        ht.put("UserId", userId);
+        ht.put("TenantId", tenantId);
+        List<UserInRole> list = this.getList("select", ht);
+        return list;
+    }
+
+    @Override
+    public List<Roles> getRoleListByUserId(String userId, String tenantId) {
+        Map<String, Object> ht = new HashMap<String, Object>();
+        ht.put("UserId", userId);
+        ht.put("TenantId", tenantId);
+        List<Roles> list = this.getEntityList("select_Roles", ht);
+        return list;
+    }
+
+    @Override
+    public List<Users> getUserListByRoleId(String sRoleId, String tenantId) {
+        Map<String, Object> ht = new HashMap<String, Object>();
+        ht.put("RoleId", sRoleId);
+        ht.put("TenantId", tenantId);
+        List<Users> list = this.getEntityList("select_Users", ht);
+        return list;
+    }
+
+
+    public List<UserInRole> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount) {
+        String tableList = " sys_UserInRole ur INNER JOIN sys_Roless r ON ur.RoleId = r.RoleId and ur.tenantId=r.tenantId INNER JOIN  sys_users u ON ur.UserId=u.UserId and ur.tenantId=u.tenantId inner join sys_Organization org on u.OrgId=org.OrgId and u.tenantId=org.tenantId ";
+        String fileds = "  ur.*,r.RoleName,u.UserName,u.RealName,org.OrgFullName ";
+        return MapperDbHelper.getListEntityByProPageQuery(tableList, fileds, strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount, doCount, UserInRole.class);
+
+    }
+
+
+    public String getNamespace() {
+        return UserInRole.class.getName();
+    }
+}

@@ -1,0 +1,86 @@
+package com.mibenex.system.security.impl.services;
+
+import com.mibenex.base.core.entity.MyInteger;
+import com.mibenex.base.core.utils.CollectionUtil;
+import com.mibenex.base.core.utils.string.StringUtil;
+import com.mibenex.orm.mapper.MapperDbHelper;
+import com.mibenex.orm.mapper.MyBatisImpl;
+import com.mibenex.system.security.impl.iservices.IPublicAuthorService;
+import com.mibenex.system.security.impl.model.PublicAuthor;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.stereotype.Service;
+
+@Service("publicAuthorService")
+public class PublicAuthorService extends MyBatisImpl<String, PublicAuthor> implements IPublicAuthorService {
+    @Override
+    public int deleteByEntityKey(String entityKey) {
+        int n = -1;
+        Map<String, Object> ht = new HashMap<>();
+        ht.put("EntityKey", entityKey);
+        n = deleteByKey("sys_PublicAuthor_DeleteByEntityKey", ht);
+        return n;
+    }
+
+    @Override
+    public List<String> getEntityKeyListByPowerTypeMemberKeyDic(String tenantId, String publicAuthorizeType, Map<String, List<String>> dic) {
+        Map<String, Object> ht = new HashMap<String, Object>();
+        StringBuilder sql = new StringBuilder();
+        int n = dic.keySet().size();
+        for (String key : dic.keySet()) {
+            sql.append("\r\n");
+            sql.append(" UNION ");
+            sql.append("\r\n");
+            sql.append(StringUtil.format("SELECT DISTINCT EntityKey from mibenex_sys_PublicAuthor WHERE MemberKey IN ({0}) AND PowerType='{1}' and AuthorizeType='{2}' and tenantId='{3}' "
+                    , CollectionUtil.list2StringAndSinglequote(dic.get(key)), key, publicAuthorizeType.toString(), tenantId));
+        }
+        ht.put("AuthorizeType", publicAuthorizeType.toString());
+        ht.put("MemberKeySql", sql.toString());
+        ht.put("TenantId", tenantId);
+
+        List<PublicAuthor> list = getList("sys_PublicAuthor_SelectByDynamicSql", ht);
+
+        List<String> listStrings = new ArrayList<String>();
+        for (PublicAuthor entity : list) {
+            listStrings.add(entity.getEntityKey());
+        }
+        return listStrings;
+    }
+
+    @Override
+    public String getSingleColumnByPublicAuthorId(String columnName, String Publicauthorid) {
+        Map<String, Object> ht = new HashMap<String, Object>();
+        ht.put("PublicAuthorId", Publicauthorid);
+        ht.put("ColumnName", columnName);
+        Object object = getOne("singleColumn", ht);
+        return (object == null) ? null : object.toString();
+    }
+
+    @Override
+    public PublicAuthor getModelByPublicAuthorId(String Publicauthorid) {
+        Map<String, Object> ht = new HashMap<String, Object>();
+        ht.put("PublicAuthorId", Publicauthorid);
+        return (PublicAuthor) this.getUnique("select", ht);
+    }
+
+    @Override
+    public List<PublicAuthor> getListByEntityKey(String entityKey) {
+        Map<String, Object> ht = new HashMap<String, Object>();
+        ht.put("EntityKey", entityKey);
+        return this.getList("select", ht);
+    }
+
+    public List<PublicAuthor> getListByPage(String whereStr, String strOrderBy, int pageNumber, int pagesize, MyInteger recordCount, MyInteger pagesCount, Integer selectCount) {
+        return MapperDbHelper.getListEntityByProPageQuery("mibenex_sys_PublicAuthor", "*", strOrderBy, whereStr
+                , pageNumber, pagesize, recordCount, pagesCount, selectCount, PublicAuthor.class);
+    }
+
+    public String getNamespace() {
+        return PublicAuthor.class.getName();
+    }
+
+}
