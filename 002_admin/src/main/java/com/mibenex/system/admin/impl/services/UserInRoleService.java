@@ -1,14 +1,20 @@
 package com.mibenex.system.admin.impl.services;
 
 import com.mibenex.base.core.entity.MyInteger;
+import com.mibenex.base.core.utils.AppUtil;
 import com.mibenex.base.core.utils.CollectionUtil;
 import com.mibenex.orm.mapper.MapperDbHelper;
 import com.mibenex.orm.mapper.MyBatisImpl;
+import com.mibenex.process.org.api.enums.GroupType;
+import com.mibenex.process.org.api.integrate.iservice.IUserGroupService;
+import com.mibenex.process.org.integrate.impl.models.WfRoles;
 import com.mibenex.system.admin.impl.api.IUserInRoleService;
+import com.mibenex.system.admin.impl.api.IUsersService;
 import com.mibenex.system.admin.impl.model.Roles;
 import com.mibenex.system.admin.impl.model.UserInRole;
 import com.mibenex.system.admin.impl.model.Users;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +22,7 @@ import java.util.Map;
 import org.springframework.stereotype.Service;
 
 @Service("userInRoleService")
-public class UserInRoleService extends MyBatisImpl<String, UserInRole> implements IUserInRoleService {
+public class UserInRoleService extends MyBatisImpl<String, UserInRole> implements IUserInRoleService, IUserGroupService {
 
 
     @Override
@@ -145,5 +151,47 @@ public class UserInRoleService extends MyBatisImpl<String, UserInRole> implement
 
     public String getNamespace() {
         return UserInRole.class.getName();
+    }
+
+    /**
+     * Only the group type role is known; any other type has no groups.
+     */
+    @Override
+    public List<WfRoles> getGroupListByUserId(String userId, String groupType) {
+        List<WfRoles> list = new ArrayList<WfRoles>();
+        if (!GroupType.role.toString().equals(groupType))
+            return list;
+        for (Roles role : getRoleListByUser(AppUtil.getBean(IUsersService.class).getUserByUserId(userId))) {
+            WfRoles wfRole = new WfRoles();
+            wfRole.setRoleId(role.getRoleId());
+            list.add(wfRole);
+        }
+        return list;
+    }
+
+    @Override
+    public Map<String, List<String>> getGroupCodesByUserId(String userId) {
+        return getGroupCodes(AppUtil.getBean(IUsersService.class).getUserByUserId(userId));
+    }
+
+    @Override
+    public Map<String, List<String>> getGroupCodesByAccount(String tenantId, String account) {
+        return getGroupCodes(AppUtil.getBean(IUsersService.class).getUserByUserName(account, tenantId));
+    }
+
+    /**
+     * {"role": the user's role codes}, a new mutable map.
+     */
+    private Map<String, List<String>> getGroupCodes(Users user) {
+        List<String> codes = new ArrayList<String>();
+        for (Roles role : getRoleListByUser(user))
+            codes.add(role.getRoleCode());
+        Map<String, List<String>> map = new HashMap<String, List<String>>();
+        map.put(GroupType.role.toString(), codes);
+        return map;
+    }
+
+    private List<Roles> getRoleListByUser(Users user) {
+        return user == null ? new ArrayList<Roles>() : getRoleListByUserId(user.getUserId(), user.getTenantId());
     }
 }

@@ -1,14 +1,18 @@
 package com.mibenex.system.admin.impl.services;
 
+import com.mibenex.base.core.app.AppConfig;
 import com.mibenex.base.core.entity.MyInteger;
 import com.mibenex.base.core.utils.CollectionUtil;
 import com.mibenex.base.core.utils.string.StringUtil;
 import com.mibenex.base.core.utils.time.DateUtil;
 import com.mibenex.orm.mapper.MapperDbHelper;
 import com.mibenex.orm.mapper.MyBatisImpl;
+import com.mibenex.process.org.api.integrate.imodel.IUser;
+import com.mibenex.process.org.api.integrate.iservice.IUserService;
 import com.mibenex.system.admin.impl.api.IUsersService;
 import com.mibenex.system.admin.impl.model.Users;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +20,7 @@ import java.util.Map;
 import org.springframework.stereotype.Service;
 
 @Service("usersService")
-public class UsersService extends MyBatisImpl<String, Users> implements IUsersService {
+public class UsersService extends MyBatisImpl<String, Users> implements IUsersService, IUserService {
 
 
 	@Override
@@ -260,5 +264,45 @@ public class UsersService extends MyBatisImpl<String, Users> implements IUsersSe
 
 	public String getNamespace() {
 		return Users.class.getName();
+	}
+
+	@Override
+	public IUser getUserById(String userId)
+	{
+		return getUserMasterOrgByUserId(userId);
+	}
+
+	@Override
+	public IUser getUserByIdOrgId(String userId, String orgId)
+	{
+		Map<String,Object> ht = new HashMap<String,Object>();
+		ht.put("UserId", userId);
+		ht.put("OrgId", orgId);
+		return this.getUnique("user_UsersOrg_Select",ht);
+	}
+
+	@Override
+	public IUser getUserByAccount(String tenantId, String account)
+	{
+		return getUserMasterOrgByUserName(account, tenantId);
+	}
+
+	@Override
+	public IUser getUserByAccountOrgId(String tenantId, String account, String orgId)
+	{
+		Map<String,Object> ht = new HashMap<String,Object>();
+		ht.put("UserName", account);
+		ht.put("TenantId", tenantId);
+		ht.put("OrgId", orgId);
+		return this.getUnique("user_UsersOrg_Select",ht);
+	}
+
+	/**
+	 * Admin accounts are listed in config mibenex.adminAccount, comma-separated, any case.
+	 */
+	@Override
+	public boolean isAdminUserByAccount(String account)
+	{
+		return Arrays.asList(AppConfig.getApp("mibenex.adminAccount", "").toLowerCase().split(",")).contains(account.toLowerCase());
 	}
 }
