@@ -39,6 +39,7 @@ CREATE TABLE IF NOT EXISTS mibenex_sys_app_portal (
     CreatorId VARCHAR(50),
     Remarks VARCHAR(500),
     Adoptions TEXT,
+    TemplateOptions TEXT,
     TenantId VARCHAR(50),
     PRIMARY KEY (Id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
