@@ -258,7 +258,7 @@ public class LoginService {
 
         if (user != null) {
             _user = new LoginUser(user);
-            onLoginSuccess(new LoginEventArgs(LoginStatus.Success, "webform", _userName, user.getRealName()));
+            onLoginSuccess(new LoginEventArgs(LoginStatus.Success, "webform", tenantId, user.getUserId(), _userName, user.getRealName()));
             return true;
         } else {
             onLoginFailure(new LoginEventArgs(LoginStatus.Unknown, "webform", tenantId, _userName));
