@@ -55,7 +55,7 @@ public class CategoryssService extends MyBatisImpl<String,Category> implements I
 	@Override
 	public List<Category> getListByGroupKey(String tenantId, String groupkey) {
 		Map<String, Object> ht= new HashMap<String,Object>();
-		ht.put("myGroupKey", groupkey);
+		ht.put("GroupKey", groupkey);
 		if(TenantUtil.getIsMultiTenant()) ht.put("TenantId", tenantId);
 		return (List<Category>)getList("select",ht);
 	}
@@ -64,7 +64,7 @@ public class CategoryssService extends MyBatisImpl<String,Category> implements I
 	@Override
 	public List<Category> getListByGroupKeyParentId(String tenantId, String groupKey,String parentId) {
 		Map<String,Object> ht= new HashMap<String,Object>();
-		ht.put("myGroupKey", groupKey);
+		ht.put("GroupKey", groupKey);
 		ht.put("ParentId", parentId);
 		if(TenantUtil.getIsMultiTenant())
 			ht.put("TenantId", tenantId);

@@ -44,7 +44,7 @@ public class DBVersionService extends MyBatisImpl<String,DBVersion> implements I
 	{
 		java.util.Map<String,Object> ht= new java.util.HashMap<String,Object>();
 		ht.put("ReleaseName", releaseName);
-		return updateByKey("updateAllIsNotMaster" , ht)>0;
+		return updateByKey("updateIsNotMasterByReleaseName" , ht)>0;
 	}
 	
 	public DBVersion getModelMaxVersion() {
