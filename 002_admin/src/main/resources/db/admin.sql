@@ -19,7 +19,6 @@ CREATE TABLE IF NOT EXISTS sys_Attachment (
     PRIMARY KEY (AttachmentId)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
--- AttachmentService joins this table as sys_AttachmentInEntity
 CREATE TABLE IF NOT EXISTS mibenex_sys_AttachmentInEntity (
     AttachmentId VARCHAR(50) NOT NULL,
     EntityId VARCHAR(50) NOT NULL,
@@ -103,7 +102,6 @@ CREATE TABLE IF NOT EXISTS sys_LoginLog (
     PRIMARY KEY (Id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
--- UsersService.getListByPage joins it as sys_Organizations
 CREATE TABLE IF NOT EXISTS sys_Organization (
     OrgId VARCHAR(50) NOT NULL,
     OrgName VARCHAR(200),

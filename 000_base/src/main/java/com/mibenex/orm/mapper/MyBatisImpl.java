@@ -98,9 +98,12 @@ public abstract class MyBatisImpl<K, T> implements IMyBatis<K, T> {
     }
 
     /**
-     * Passes the keys as "list" and as the quoted text "listStringID" ('a','b').
+     * Passes the keys as "list" and as the quoted text "listStringID" ('a','b'); no keys delete nothing.
      */
     public int deleteByList(List<K> ids) {
+        if (ids.isEmpty()) {
+            return 0;
+        }
         StringBuilder quoted = new StringBuilder();
         for (K id : ids) {
             if (quoted.length() > 0) {

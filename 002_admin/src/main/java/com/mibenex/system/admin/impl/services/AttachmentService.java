@@ -81,7 +81,7 @@ public class AttachmentService extends MyBatisImpl<String, Attachment>  implemen
     }
 
     public List<Attachment> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount) {
-        String tables = "sys_Attachment a inner join sys_AttachmentInEntity ae on a.AttachmentId=ae.AttachmentId";
+        String tables = "sys_Attachment a inner join mibenex_sys_AttachmentInEntity ae on a.AttachmentId=ae.AttachmentId";
         String fileds = "a.*,ae.EntityType,ae.EntityId";
         return MapperDbHelper.<Attachment>getListEntityByProPageQuery(tables, fileds, strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount, doCount, Attachment.class);
     }

@@ -48,7 +48,7 @@ public class HyperlinkService extends MyBatisImpl<String, Hyperlink>  implements
 		return  getList("select",ht);
     }
 
-	public List<Hyperlink> getListByPage(String strOrderBy, String whereStr, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount) {
+	public List<Hyperlink> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount) {
 		return MapperDbHelper.<Hyperlink>getListEntityByProPageQuery("sys_Hyperlink","*",strOrderBy,whereStr,pageIndex,pageSize,recordCount,pagesCount,doCount,Hyperlink.class);
 	}
 

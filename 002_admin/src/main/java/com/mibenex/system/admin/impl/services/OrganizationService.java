@@ -90,7 +90,7 @@ public class OrganizationService extends MyBatisImpl<String, Organization> imple
     public int deleteAndAllSubsOrgByList(String tenantId, List<String> listStringID) {
     	int n=0;
         for (String orgId :listStringID){
-        	deleteAndAllSubsOrgByOrgId(tenantId, orgId);
+        	n += deleteAndAllSubsOrgByOrgId(tenantId, orgId);
         }
         return n;
     }
@@ -183,7 +183,7 @@ public class OrganizationService extends MyBatisImpl<String, Organization> imple
         return getList("select",dic);
     }
 
-    public List<Organization> getListByPage(String strOrderBy,String whereStr, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount) {
+    public List<Organization> getListByPage(String whereStr,String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount) {
         return MapperDbHelper.<Organization>getListEntityByProPageQuery("sys_Organization","*",strOrderBy,whereStr,pageIndex,pageSize,recordCount,pagesCount,doCount,Organization.class);
     }
 

@@ -247,7 +247,7 @@ public class UsersService extends MyBatisImpl<String, Users> implements IUsersSe
 		return MapperDbHelper.getListEntityByProPageQuery(" " +
 				" sys_Users u " +
 				" inner join sys_userinorg ur on u.UserId=ur.UserId" +
-				" inner join sys_Organizations d on ur.OrgId=d.OrgId ",
+				" inner join sys_Organization d on ur.OrgId=d.OrgId ",
 				"  u.*,d.orgName,d.orgFullName,d.orgLevel ",
 				strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount, doCount, Users.class);
 	}
