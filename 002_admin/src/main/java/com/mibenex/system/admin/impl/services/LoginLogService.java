@@ -11,6 +11,8 @@ import com.mibenex.system.admin.impl.api.ILoginLogService;
 import com.mibenex.system.admin.impl.model.LoginLog;
 import com.mibenex.system.security.enums.SystemStatusObjCode;
 import com.mibenex.system.security.impl.iservices.ISystemStatusService;
+import com.mibenex.system.security.impl.model.SystemStatus;
+import com.mibenex.system.security.impl.services.SystemStatusService;
 import com.mibenex.utils.TableStructureUtil;
 
 import java.util.Date;
@@ -25,7 +27,12 @@ public class LoginLogService extends MyBatisImpl<String, LoginLog> implements IL
     private static final Object lockCreateLogByYear=new Object();
     @Override
     public void createLogByYear(LoginLog log) {
-        String loginLogTableYear = "2022";
+        // the year of the rows in sys_loginlog, kept in the system status
+        Map<String, Object> yearKey = new HashMap<String, Object>();
+        yearKey.put("objCode", SystemStatusObjCode.loginLogTableYear.toString());
+        yearKey.put("tenantId", "System");
+        SystemStatus yearStatus = AppUtil.getBean(SystemStatusService.class).getModel(yearKey);
+        String loginLogTableYear = yearStatus == null ? "" : yearStatus.getCurrentValue();
         String loginLogTableName = "sys_loginlog";
 
         String currentYear = DateUtil.formatDate(log.getCreatedTime(), "yyyy");
