@@ -241,7 +241,7 @@ public class DataServiceAction {
             Map<String, String> heads = new HashMap<>();
             String authorParams = def.getAuthorParams();
             //如果是类全名，则转为对象，通过IMapAssembly接口实现解析头部参数
-            if (StringUtil.isNotEmpty(authorParams) && authorParams.split(".").length >= 2){
+            if (StringUtil.isNotEmpty(authorParams) && authorParams.split("\\.").length >= 2){
                 Object bean = AssemblyUtil.getObjectByclassFullName(authorParams.trim());
                 IMapAssembly headAssembly = bean instanceof IMapAssembly?(IMapAssembly)bean:null;
                 //一些框架取值模式
