@@ -186,10 +186,10 @@ public class DataMate {
      */
     public DataMate(String mainTable,boolean isSqlComplexQuery,String dbSourceCode){
         row = new ActionRow();
-        row.setIsSqlComplexQuery(true);
+        row.setIsSqlComplexQuery(isSqlComplexQuery);
         row.setMainTable(mainTable);
         setDbSourceCode(dbSourceCode);
-        setIsSqlComplexQuery(true);
+        setIsSqlComplexQuery(isSqlComplexQuery);
         setMainTable(mainTable);
         setViewTable(mainTable);
         initailTableFields();
