@@ -472,9 +472,7 @@ public class DataGridHelper {
 			{
 				listField = getSqlEntityStructureBySql(dataSoruce, "");
 			}
-
-			boolean isExist = dataGridService.isExistDbTable(tableName);
-			if (isExist) {
+			else if (dataGridService.isExistDbTable(tableName)) {
 				listField = dataGridService.getDBColumn(tableName);
 			} else {
 				listField = getSqlEntityStructure(tableName);
@@ -603,7 +601,7 @@ public class DataGridHelper {
 		boolean isSql = StringUtil.isNotEmpty(dataSoruce) && DataGridSoruceType.sql.equals(dataGridSoruceType);
 		if(isSql)
 		{
-			 getSqlEntityStructureBySql(dataSoruce, "");
+			 listField = getSqlEntityStructureBySql(dataSoruce, "");
 		}
 
 		boolean isExist = false;
@@ -622,7 +620,7 @@ public class DataGridHelper {
 
 		if (isExist) {
 			listField = dataGridService.getDBColumn(tableName);
-		} else {
+		} else if (!isSql) {
 			listField = getSqlEntityStructure(tableName);
 		}
 		if (listField == null || listField.isEmpty()) {
@@ -649,7 +647,7 @@ public class DataGridHelper {
 				gridConfigService.insert(model);
 			}
 		}
-		GridConfigFactory.clearCache(tableName);
+		GridConfigFactory.clearCache(configTableName);
 		return true;
 	}
 
