@@ -180,14 +180,15 @@ public class UserInRoleService extends MyBatisImpl<String, UserInRole> implement
     }
 
     /**
-     * {"role": the user's role codes}, a new mutable map.
+     * {"role": the user's role codes}, a new mutable map; empty when the user has no role.
      */
     private Map<String, List<String>> getGroupCodes(Users user) {
         List<String> codes = new ArrayList<String>();
         for (Roles role : getRoleListByUser(user))
             codes.add(role.getRoleCode());
         Map<String, List<String>> map = new HashMap<String, List<String>>();
-        map.put(GroupType.role.toString(), codes);
+        if (!codes.isEmpty())
+            map.put(GroupType.role.toString(), codes);
         return map;
     }
 
