@@ -52,7 +52,9 @@ public class AccountSecurityUtil
 
     //时间戳一致性检查，容错误差10分钟
     public static boolean checkedTimestampIsEnable(String timestamp) {
-        if(Math.abs(Integer.valueOf(DateUtil.getCurrentDateTime("MMddHHmm"))-Integer.valueOf(timestamp))<=10)
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmm");
+        java.time.LocalDateTime ts = java.time.LocalDateTime.parse(DateUtil.getCurrentDateTime("yyyy") + timestamp, f);
+        if(Math.abs(java.time.Duration.between(ts, java.time.LocalDateTime.now()).toMinutes())<=10)
         {
             return true;
         }else{
