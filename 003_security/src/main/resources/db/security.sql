@@ -655,5 +655,6 @@ CREATE TABLE IF NOT EXISTS mibenex_sys_logrestaccess (
     OperatorTime DATETIME,
     CreatedTime DATETIME,
     UserAgent VARCHAR(500),
+    TenantId VARCHAR(50),
     PRIMARY KEY (id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

@@ -44,6 +44,7 @@ public class LogRestAccessUtil {
         mate.set("ClientIP", RequestUtil.getIPAdress());
         mate.set("OperatorUserId", operatorUserId);
         mate.set("OperatorRealName", operatorRealName);
+        mate.set("TenantId", tenantId);
         mate.set("OperatorTime", DateUtil.getCurrentDate());
 
         mate.set("CreatedTime", DateUtil.getCurrentDate());
