@@ -180,14 +180,16 @@ public class UserInRoleService extends MyBatisImpl<String, UserInRole> implement
     }
 
     /**
-     * {"role": the user's role codes}, a new mutable map.
+     * {"role": the user's role codes}, a new mutable map; no entry when the user has no role
+     * (an empty list would give "MemberKey IN ()" in the callers' SQL).
      */
     private Map<String, List<String>> getGroupCodes(Users user) {
         List<String> codes = new ArrayList<String>();
         for (Roles role : getRoleListByUser(user))
             codes.add(role.getRoleCode());
         Map<String, List<String>> map = new HashMap<String, List<String>>();
-        map.put(GroupType.role.toString(), codes);
+        if (!codes.isEmpty())
+            map.put(GroupType.role.toString(), codes);
         return map;
     }
 
