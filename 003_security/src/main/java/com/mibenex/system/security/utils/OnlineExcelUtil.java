@@ -93,7 +93,7 @@ public class OnlineExcelUtil {
         Row headerRow = sheet.getRow(0);
         int lastColumnNumber = 0;
         if (StringUtil.isNotEmpty(lastColumnABC)) {
-            lastColumnNumber = convertAbcToColNo(lastColumnABC) + 1;
+            lastColumnNumber = convertAbcToColNo(lastColumnABC);
         }
         else {
             lastColumnNumber = headerRow.getLastCellNum();
@@ -418,10 +418,6 @@ public class OnlineExcelUtil {
             //获取样式部分
             if (isSetStyle) {
                 JSONObject s = cellObj.getJSONObject("s") != null ? cellObj.getJSONObject("s") : null;
-                s.getJSONObject("font");
-                s.getJSONObject("border");
-                s.getJSONObject("alignment");
-                s.getJSONObject("fill");
                 MyCellStyle mystyle = new MyCellStyle(s);
                 if (cellValue == "") {
                     if (s == null || s.toString().equals("{}")) {
@@ -586,12 +582,7 @@ public class OnlineExcelUtil {
             else {
                 if (i == 0) {
                     char car = abc.charAt(0);
-                    if ("A".equalsIgnoreCase(car + "")) {
-                        resultColNo = 26;
-                    }
-                    else if ("B".equalsIgnoreCase(car + "")) {
-                        resultColNo = 52;
-                    }
+                    resultColNo = (Character.toUpperCase(car) - 64) * 26;
                 }
             }
         }
@@ -609,7 +600,7 @@ public class OnlineExcelUtil {
         if (columnNum > 256) {
             columnNum = 256;
         }
-        int first = columnNum / (26 + 1);
+        int first = (columnNum - 1) / 26;
         int last = columnNum - (first * 26);
         if (first > 0) {
             result = String.valueOf((char)(first + 64));
