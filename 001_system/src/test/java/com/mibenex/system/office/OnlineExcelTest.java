@@ -25,6 +25,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.UUID;
 import javax.imageio.ImageIO;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.BorderStyle;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.Font;
@@ -145,7 +146,13 @@ class OnlineExcelTest {
     }
 
     @Test
-    void columnLimits() throws Exception {
+    void xlsAndColumnLimits() throws Exception {
+        JSONObject xls = read(sheet(new HSSFWorkbook(), 2), null, true);
+        assertEquals("a&nbsp;b<br>c", v(xls, "A2"));
+        assertTrue(xls.getJSONObject("A1").getJSONObject("s").getJSONObject("font").getBooleanValue("bold"));
+        assertTrue(xls.getJSONObject("A1").getJSONObject("s").getJSONObject("border").containsKey("top"));
+        assertEquals(1, xls.getJSONArray("!merges").size());
+
         JSONObject two = read(sheet(new XSSFWorkbook(), 3), "B", false);
         assertEquals("v0_1", v(two, "B1"));
         assertNull(two.get("C1"));

@@ -34,11 +34,13 @@ import javax.servlet.http.HttpServletResponse;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.BorderStyle;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.ClientAnchor;
 import org.apache.poi.ss.usermodel.CreationHelper;
 import org.apache.poi.ss.usermodel.Drawing;
 import org.apache.poi.ss.usermodel.FillPatternType;
+import org.apache.poi.ss.usermodel.Font;
 import org.apache.poi.ss.usermodel.FontUnderline;
 import org.apache.poi.ss.usermodel.HorizontalAlignment;
 import org.apache.poi.ss.usermodel.Picture;
@@ -88,8 +90,6 @@ public class OnlineExcelUtil {
         }
         Sheet sheet = workbook.getSheetAt(0);
 
-        ((XSSFWorkbook)workbook).getStylesSource();
-
         Row headerRow = sheet.getRow(0);
         int lastColumnNumber = 0;
         if (StringUtil.isNotEmpty(lastColumnABC)) {
@@ -115,7 +115,9 @@ public class OnlineExcelUtil {
                 sheet.getColumnWidth(colIndex);
                 if (cell != null) {
                     String v = "";
-                    cell.removeFormula();
+                    if (cell.getCellType() == CellType.FORMULA) {
+                        cell.removeFormula();
+                    }
                     cell.setCellType(CellType.STRING);
                     v = cell == null ? ""
                         : (rw.getCell(colIndex).toString()).replace(" ", "&nbsp;").replace("\n", "<br>").replace("\r", "<br>");
@@ -125,14 +127,13 @@ public class OnlineExcelUtil {
                     if (cell != null) {
                         JSONObject valueOjb = new JSONObject();
 
-                        XSSFCellStyle cellStyle = (XSSFCellStyle)cell.getCellStyle();//得到每个单元格的样式
+                        CellStyle cellStyle = cell.getCellStyle();//得到每个单元格的样式
 
                         JSONObject styleObj = new JSONObject();
 
                         JSONObject fontObj = new JSONObject();
-                        cellStyle.getFont();
-                        XSSFFont font = (XSSFFont)cellStyle.getFont();
-                        String color = (font.getXSSFColor() != null) ? font.getXSSFColor().getARGBHex() : "";
+                        Font font = workbook.getFontAt(cellStyle.getFontIndexAsInt());
+                        String color = (font instanceof XSSFFont && ((XSSFFont)font).getXSSFColor() != null) ? ((XSSFFont)font).getXSSFColor().getARGBHex() : "";
                         if (color.length() > 6) {
                             color = color.substring(color.length() - 6);
                         }
@@ -175,7 +176,7 @@ public class OnlineExcelUtil {
                         }
 
                         JSONObject fill = new JSONObject();
-                        XSSFColor rgbcolor = cellStyle.getFillForegroundColorColor();
+                        XSSFColor rgbcolor = cellStyle instanceof XSSFCellStyle ? ((XSSFCellStyle)cellStyle).getFillForegroundColorColor() : null;
                         boolean isExistRgb = rgbcolor != null && rgbcolor.getCTColor() != null && rgbcolor.getCTColor().xgetRgb() != null;
                         String rgb = isExistRgb ? rgbcolor.getCTColor().xgetRgb().getStringValue() : "";
                         if (!rgb.equalsIgnoreCase("") && rgb != "000000") {
