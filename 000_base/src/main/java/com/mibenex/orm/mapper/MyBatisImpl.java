@@ -84,8 +84,7 @@ public abstract class MyBatisImpl<K, T> implements IMyBatis<K, T> {
 
     @Override
     public T getModel(K id) {
-        List<T> list = getList("getModel", id);
-        return first(list);
+        return getUnique("getModel", id);
     }
 
     public T getModel(Map<String, Object> params) {
@@ -98,22 +97,14 @@ public abstract class MyBatisImpl<K, T> implements IMyBatis<K, T> {
     }
 
     /**
-     * Passes the keys as "list" and as the quoted text "listStringID" ('a','b'); no keys delete nothing.
+     * Passes the keys as "list"; no keys delete nothing.
      */
     public int deleteByList(List<K> ids) {
         if (ids.isEmpty()) {
             return 0;
         }
-        StringBuilder quoted = new StringBuilder();
-        for (K id : ids) {
-            if (quoted.length() > 0) {
-                quoted.append(",");
-            }
-            quoted.append("'").append(String.valueOf(id).replace("'", "''")).append("'");
-        }
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("list", ids);
-        params.put("listStringID", quoted.toString());
         return deleteByKey("deleteByList", params);
     }
 }

@@ -27,7 +27,8 @@ class UsersRolesTest {
     @Autowired IRoleInEntityService roleInEntity;
     @Autowired IOrganizationService orgs;
 
-    final String t = "t3-" + UUID.randomUUID();
+    final AdminRows rows = new AdminRows();
+    final String t = rows.tenant;
 
     static String id() {
         return UUID.randomUUID().toString();
@@ -68,16 +69,6 @@ class UsersRolesTest {
         return r;
     }
 
-    void inOrg(String userId, String orgId, int master) {
-        UserInOrg m = new UserInOrg();
-        m.setId(id());
-        m.setUserId(userId);
-        m.setOrgId(orgId);
-        m.setIsMaster(master);
-        m.setTenantId(t);
-        userInOrg.insert(m);
-    }
-
     void inRole(String userId, String roleId) {
         UserInRole m = new UserInRole();
         m.setId(id());
@@ -115,7 +106,7 @@ class UsersRolesTest {
     void users() {
         Organization o = org("o1");
         Users a = user("a" + t, 1, o.getOrgId()), b = user("b" + t, 0, o.getOrgId());
-        inOrg(a.getUserId(), o.getOrgId(), 1);
+        rows.inOrg(a.getUserId(), o.getOrgId(), 1);
         assertTrue(users.isExistByUserName(a.getUserName(), t));
         assertTrue(users.isStatusEnableByUserId(a.getUserId()));
         assertFalse(users.isStatusEnableByUserName(b.getUserName(), t));
@@ -217,8 +208,8 @@ class UsersRolesTest {
         assertEquals(1, userInRole.deleteListByUserIdRoleId(u.getUserId(), r2.getRoleId(), t));
         assertEquals(2, userInRole.deleteByRoleIdList(r1.getRoleId() + "," + r2.getRoleId(), t));
 
-        inOrg(u.getUserId(), o1.getOrgId(), 1);
-        inOrg(u.getUserId(), o2.getOrgId(), 0);
+        rows.inOrg(u.getUserId(), o1.getOrgId(), 1);
+        rows.inOrg(u.getUserId(), o2.getOrgId(), 0);
         assertTrue(userInOrg.isExistOrgIdUserId(o2.getOrgId(), u.getUserId(), t));
         assertFalse(userInOrg.isExistMasterOrgByUserId(v.getUserId(), t));
         assertTrue(userInOrg.updateMasterByOrgIdUserId(o2.getOrgId(), u.getUserId(), t));
