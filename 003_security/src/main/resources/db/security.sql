@@ -515,6 +515,11 @@ CREATE TABLE IF NOT EXISTS mibenex_sys_system_status (
     PRIMARY KEY (Id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
+-- the year of the rows in sys_loginlog (LoginLogService.createLogByYear)
+INSERT INTO mibenex_sys_system_status (Id, ObjCode, CurrentValue, TenantId)
+SELECT UUID(), 'loginLogTableYear', YEAR(NOW()), 'System' FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM mibenex_sys_system_status WHERE ObjCode = 'loginLogTableYear' AND TenantId = 'System');
+
 CREATE TABLE IF NOT EXISTS mibenex_sys_TaskJob (
     JobId VARCHAR(50) NOT NULL,
     JobName VARCHAR(200),

@@ -48,7 +48,7 @@ public class MapperDbHelper {
 
     /** Rows of one page; an order with no column (" desc ") is dropped. */
     static String pageSql(String table, String fields, String sql, String orderBy, String where,
-                          int pageIndex, int pageSize, String dbType) {
+                          int pageIndex, int pageSize) {
         StringBuilder s = new StringBuilder("SELECT ").append(fields).append(" FROM ")
                 .append(fromPart(table, sql)).append(wherePart(where));
         String order = orderBy == null ? "" : orderBy.trim();
@@ -56,11 +56,7 @@ public class MapperDbHelper {
             s.append(" ORDER BY ").append(order);
         }
         int offset = Math.max(pageIndex - 1, 0) * pageSize;
-        if ("oracle".equalsIgnoreCase(dbType)) {
-            s.append(" OFFSET ").append(offset).append(" ROWS FETCH NEXT ").append(pageSize).append(" ROWS ONLY");
-        } else {
-            s.append(" LIMIT ").append(pageSize).append(" OFFSET ").append(offset);
-        }
+        s.append(" LIMIT ").append(pageSize).append(" OFFSET ").append(offset);
         return s.toString();
     }
 
@@ -83,7 +79,7 @@ public class MapperDbHelper {
                                                     Integer doCount, Class<T> clazz) {
         JdbcTemplateHelper helper = local();
         count(helper, table, sql, where, pageSize, recordCount, pagesCount, doCount);
-        return helper.queryForListEntity(pageSql(table, fields, sql, orderBy, where, pageIndex, pageSize, "mysql"), clazz);
+        return helper.queryForListEntity(pageSql(table, fields, sql, orderBy, where, pageIndex, pageSize), clazz);
     }
 
     public static <T> List<T> getListEntityByProPageQuery(String table, String fields, String orderBy, String where,
@@ -104,7 +100,7 @@ public class MapperDbHelper {
                                                                           MyInteger pagesCount, Integer doCount, String dbType,
                                                                           JdbcTemplateHelper helper) {
         count(helper, table, sql, where, pageSize, recordCount, pagesCount, doCount);
-        return helper.queryForListMap(pageSql(table, fields, sql, orderBy, where, pageIndex, pageSize, dbType));
+        return helper.queryForListMap(pageSql(table, fields, sql, orderBy, where, pageIndex, pageSize));
     }
 
     /** Finished SQL, no placeholders. */

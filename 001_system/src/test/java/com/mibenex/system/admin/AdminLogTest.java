@@ -3,6 +3,7 @@ package com.mibenex.system.admin;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.mibenex.base.core.entity.MyInteger;
+import com.mibenex.base.core.app.AppConfig;
 import com.mibenex.orm.mapper.MapperDbHelper;
 import com.mibenex.system.Application;
 import com.mibenex.system.admin.impl.api.*;
@@ -10,13 +11,14 @@ import com.mibenex.system.admin.impl.model.*;
 import com.mibenex.system.admin.impl.services.AttachmentService;
 import com.mibenex.system.admin.impl.services.HyperlinkService;
 import com.mibenex.system.security.impl.iservices.ISystemStatusService;
-import com.mibenex.system.security.impl.model.SystemStatus;
+import com.mibenex.utils.TableStructureUtil;
 import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /** Hyperlinks, attachments, the login log with its yearly table, login locks and the operation log (J22-J26). */
 @SpringBootTest(classes = Application.class)
@@ -28,16 +30,13 @@ class AdminLogTest {
     @Autowired ISystemStatusService status;
     @Autowired ILoginLockService locks;
     @Autowired ILogOperateService ops;
+    @Autowired JdbcTemplate jdbc;
 
     final String t = "t3-" + UUID.randomUUID();
     final MyInteger rc = new MyInteger(), pc = new MyInteger();
 
     static String id() {
         return UUID.randomUUID().toString();
-    }
-
-    static String sql(String sql) {
-        return MapperDbHelper.getListStringBySql(sql, false).get(0);
     }
 
     Hyperlink link(String fn, String title, double order) {
@@ -115,30 +114,35 @@ class AdminLogTest {
     }
 
     LoginLog log(String user, boolean ok, String day) {
+        return log(user, ok, day, new Date());
+    }
+
+    LoginLog log(String user, boolean ok, String day, Date time) {
         LoginLog l = new LoginLog();
         l.setId(id());
         l.setUserName(user);
         l.setStatus(ok);
         l.setLoginDate(day);
         l.setLoginTime(new Date());
-        l.setCreatedTime(new Date());
+        l.setCreatedTime(time);
         l.setSerialNumber(id());
         l.setTenantId(t);
         logs.createLogByYear(l);
         return l;
     }
 
+    int tables(String name) {
+        return jdbc.queryForObject("select count(*) from information_schema.TABLES where TABLE_SCHEMA=database() and TABLE_NAME=?", Integer.class, name);
+    }
+
+    String year() {
+        return jdbc.queryForObject("select CurrentValue from mibenex_sys_system_status where ObjCode=? and TenantId=?", String.class, "loginLogTableYear", "System");
+    }
+
     @Test
     void loginLogRollsByYear() {
-        String year = new SimpleDateFormat("yyyy").format(new Date()), code = "loginLogTableYear", user = "u" + t, day = "d" + t;
-        if (!status.isExistObjCode(code, "System")) {
-            SystemStatus s = new SystemStatus();
-            s.setId(id());
-            s.setObjCode(code);
-            s.setTenantId("System");
-            status.insert(s);
-        }
-        status.updateCurrentValueByObjCodeTenantId(year, code, "System");
+        String year = new SimpleDateFormat("yyyy").format(new Date()), next = String.valueOf(Integer.parseInt(year) + 1), user = "u" + t, day = "d" + t;
+        assertEquals(year, year());
         log(user, false, day);
         log(user, false, day);
         LoginLog ok = log(user, true, day);
@@ -148,17 +152,20 @@ class AdminLogTest {
         assertNotNull(logs.getModel(ok.getId()).getLogoutTime());
         assertEquals(3, logs.updateLoginDateToDisabled(user, day, "x" + day, t));
         assertEquals(0, logs.getFailLoginTimes(user, day, t));
+        assertEquals(0, tables("sys_loginlog_" + year));
 
-        String old;
-        do {
-            old = String.valueOf(1000 + new Random().nextInt(1000));
-        } while (!"0".equals(sql("select count(*) from information_schema.TABLES where TABLE_SCHEMA=database() and TABLE_NAME='sys_loginlog_" + old + "'")));
-        status.updateCurrentValueByObjCodeTenantId(old, code, "System");
-        log(user, false, day);
-        assertEquals(year, sql("select CurrentValue from mibenex_sys_system_status where ObjCode='" + code + "' and TenantId='System'"));
-        assertEquals("3", sql("select count(*) from sys_loginlog_" + old + " where UserName='" + user + "'"));
-        assertEquals(1, logs.getFailLoginTimes(user, day, t));
-        MapperDbHelper.execute("drop table sys_loginlog_" + old);
+        LoginLog later = log(user, false, day, new GregorianCalendar(Integer.parseInt(next), 0, 1).getTime());
+        try {
+            assertEquals(next, year());
+            assertEquals(1, tables("sys_loginlog_" + year));
+            assertEquals(1, logs.getFailLoginTimes(user, day, t));
+            assertNotNull(logs.getModel(later.getId()));
+            assertNull(logs.getModel(ok.getId()));
+        } finally {
+            MapperDbHelper.execute("drop table sys_loginlog");
+            TableStructureUtil.modifyTableName(AppConfig.getDbType(), "sys_loginlog_" + year, "sys_loginlog");
+            status.updateCurrentValueByObjCodeTenantId(year, "loginLogTableYear", "System");
+        }
     }
 
     LoginLock lock(String account, int state, long deadline) {

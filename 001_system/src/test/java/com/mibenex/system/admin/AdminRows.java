@@ -42,6 +42,7 @@ final class AdminRows {
         Organization o = new Organization();
         o.setOrgId(id());
         o.setOrgName(name);
+        o.setOrgFullName("full " + name);
         o.setTenantId(tenant);
         bean(IOrganizationService.class).insert(o);
         return o.getOrgId();
@@ -52,12 +53,15 @@ final class AdminRows {
         u.setUserId(id());
         u.setUserName("acc" + u.getUserId());
         u.setRealName("Real " + u.getUserId());
+        u.setEmployeeId("e-" + u.getUserName());
+        u.setOrgId(orgId);
         u.setPassword(AuthenticateHelper.getEncryptPassword(pwd, u.getUserId()));
         u.setStatus(status);
         u.setEndTime(new Date(System.currentTimeMillis() + DAY));
         u.setTenantId(tenant);
         bean(IUsersService.class).insert(u);
-        inOrg(u.getUserId(), orgId, 1);
+        if (orgId != null)
+            inOrg(u.getUserId(), orgId, 1);
         return u;
     }
 
@@ -71,12 +75,14 @@ final class AdminRows {
         bean(IUserInOrgService.class).insert(uo);
     }
 
-    Roles role(String name, String... userIds) {
+    Roles role(String name, String parentId, String type, String... userIds) {
         Roles r = new Roles();
         r.setRoleId(id());
         r.setId(r.getRoleId());
         r.setRoleName(name);
         r.setRoleCode(name);
+        r.setParentId(parentId);
+        r.setRoleType(type);
         r.setTenantId(tenant);
         bean(IRolesService.class).insert(r);
         for (String userId : userIds) {

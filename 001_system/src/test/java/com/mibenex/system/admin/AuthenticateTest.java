@@ -40,7 +40,7 @@ class AuthenticateTest {
         String org = rows.org("Sales");
         Users u = rows.user(org, 1, "pw"), other = rows.user(org, 1, "pw");
         String uid = u.getUserId();
-        Roles clerk = rows.role("Clerk", uid), boss = rows.role("Boss", uid), idle = rows.role("Idle");
+        Roles clerk = rows.role("Clerk", "Root", "A", uid), boss = rows.role("Boss", "Root", "A", uid), idle = rows.role("Idle", "Root", "A");
         String a = rows.resource("A", true, clerk.getRoleId());
         String b = rows.resource("B", true, boss.getRoleId(), clerk.getRoleId());
         String c = rows.resource("C", false, boss.getRoleId());

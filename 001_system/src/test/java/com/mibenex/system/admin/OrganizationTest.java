@@ -57,6 +57,7 @@ class OrganizationTest {
         Organization a = org("A", Guid.getEmpty(), 1), b = org("B", a.getOrgId(), 2), c = org("C", b.getOrgId(), 3),
                 d = org("D", Guid.getEmpty(), 4);
         assertEquals("A=>B=>C", orgs.getDepartmentPathName(c.getOrgId(), true));
+        assertEquals("A=>B", orgs.getDepartmentPathName(c.getOrgId(), false));
         assertTrue(orgs.isExistOrgName(t, "D"));
         assertFalse(orgs.isExistOrgId(t, id()));
         assertEquals(d.getOrgId(), orgs.getModelByDpName(t, "D").getOrgId());
@@ -71,8 +72,8 @@ class OrganizationTest {
         assertEquals(4, rc.getValue());
         assertEquals(2, pc.getValue());
         assertEquals("D", page.get(0).getOrgName());
-        assertEquals(3, orgs.deleteAndAllSubsOrgByList(t, Arrays.asList(a.getOrgId(), b.getOrgId())));
-        assertEquals(0, orgs.deleteAndAllSubsOrgByOrgId(t, c.getOrgId()));
+        assertEquals(2, orgs.deleteAndAllSubsOrgByOrgId(t, b.getOrgId()));
+        assertEquals(1, orgs.deleteAndAllSubsOrgByList(t, Arrays.asList(a.getOrgId())));
         assertEquals(1, orgs.deleteByOrgIdTenantId(d.getOrgId(), t));
         assertTrue(orgs.getListByTenantId(t).isEmpty());
     }

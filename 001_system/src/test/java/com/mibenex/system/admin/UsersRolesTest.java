@@ -34,50 +34,6 @@ class UsersRolesTest {
         return UUID.randomUUID().toString();
     }
 
-    Users user(String name, int status, String orgId) {
-        Users u = new Users();
-        u.setUserId(id());
-        u.setUserName(name);
-        u.setPassword("p1");
-        u.setEmployeeId("e-" + name);
-        u.setStatus(status);
-        u.setOrgId(orgId);
-        u.setTenantId(t);
-        users.insert(u);
-        return u;
-    }
-
-    Organization org(String name) {
-        Organization o = new Organization();
-        o.setOrgId(id());
-        o.setOrgName(name);
-        o.setOrgFullName("full " + name);
-        o.setTenantId(t);
-        orgs.insert(o);
-        return o;
-    }
-
-    Roles role(String name, String parentId, String type) {
-        Roles r = new Roles();
-        r.setRoleId(id());
-        r.setRoleName(name);
-        r.setRoleCode("c-" + name);
-        r.setParentId(parentId);
-        r.setRoleType(type);
-        r.setTenantId(t);
-        roles.insert(r);
-        return r;
-    }
-
-    void inRole(String userId, String roleId) {
-        UserInRole m = new UserInRole();
-        m.setId(id());
-        m.setUserId(userId);
-        m.setRoleId(roleId);
-        m.setTenantId(t);
-        userInRole.insert(m);
-    }
-
     Resource menu(String name, String parentId, int order, boolean enabled) {
         Resource r = new Resource();
         r.setResourceId(id());
@@ -103,15 +59,14 @@ class UsersRolesTest {
     }
 
     @Test
-    void users() {
-        Organization o = org("o1");
-        Users a = user("a" + t, 1, o.getOrgId()), b = user("b" + t, 0, o.getOrgId());
-        rows.inOrg(a.getUserId(), o.getOrgId(), 1);
+    void users() throws Exception {
+        String o = rows.org("o1");
+        Users a = rows.user(o, 1, "p1"), b = rows.user(null, 0, "p1");
         assertTrue(users.isExistByUserName(a.getUserName(), t));
         assertTrue(users.isStatusEnableByUserId(a.getUserId()));
         assertFalse(users.isStatusEnableByUserName(b.getUserName(), t));
-        assertTrue(users.isExistUser(a.getUserName(), "p1", 1, t));
-        assertFalse(users.isExistUser("", "p1", 1, t));
+        assertTrue(users.isExistUser(a.getUserName(), a.getPassword(), 1, t));
+        assertFalse(users.isExistUser("", a.getPassword(), 1, t));
         assertFalse(users.isExistUser(a.getUserName(), "bad", 1, t));
         assertEquals(1, users.updatePwd("p2", a.getUserId()));
         assertTrue(users.isExistUserByUserId(a.getUserId(), "p2", 1));
@@ -136,7 +91,7 @@ class UsersRolesTest {
 
     @Test
     void roleTree() {
-        Roles top = role("r1" + t, "Root", "A"), sub = role("r2" + t, top.getRoleId(), "B");
+        Roles top = rows.role("r1" + t, "Root", "A"), sub = rows.role("r2" + t, top.getRoleId(), "B");
         assertTrue(roles.isExistRoleName(t, top.getRoleName()));
         assertTrue(roles.isExistRoleCode(t, sub.getRoleCode()));
         assertFalse(roles.isExistRoleId(t, id()));
@@ -157,10 +112,9 @@ class UsersRolesTest {
     }
 
     @Test
-    void menus() {
-        Roles r = role("m" + t, "Root", "A");
-        Users u = user("m" + t, 1, null);
-        inRole(u.getUserId(), r.getRoleId());
+    void menus() throws Exception {
+        Users u = rows.user(null, 1, "p1");
+        Roles r = rows.role("m" + t, "Root", "A", u.getUserId());
         int order = -1000000000 - (int) (System.currentTimeMillis() / 1000 % 1000000000);
         Resource m1 = menu("m1", "Root", order, true), m2 = menu("m2", m1.getResourceId(), 1, true),
                 m3 = menu("m3", m2.getResourceId(), 2, true), off = menu("off", "Root", order - 1, false);
@@ -188,13 +142,10 @@ class UsersRolesTest {
     }
 
     @Test
-    void userInRoleAndOrg() {
-        Organization o1 = org("o1"), o2 = org("o2");
-        Users u = user("u" + t, 1, o1.getOrgId()), v = user("v" + t, 1, o1.getOrgId());
-        Roles r1 = role("x" + t, "Root", "A"), r2 = role("y" + t, "Root", "A");
-        inRole(u.getUserId(), r1.getRoleId());
-        inRole(u.getUserId(), r2.getRoleId());
-        inRole(v.getUserId(), r1.getRoleId());
+    void userInRoleAndOrg() throws Exception {
+        String o1 = rows.org("o1"), o2 = rows.org("o2");
+        Users u = rows.user(o1, 1, "p1"), v = rows.user(o1, 1, "p1");
+        Roles r1 = rows.role("x" + t, "Root", "A", u.getUserId(), v.getUserId()), r2 = rows.role("y" + t, "Root", "A", u.getUserId());
         assertNotNull(userInRole.getModelById(r2.getRoleId(), u.getUserId(), t));
         assertNull(userInRole.getModelById(r2.getRoleId(), v.getUserId(), t));
         assertEquals(2, userInRole.getRoleListByUserId(u.getUserId(), t).size());
@@ -208,19 +159,18 @@ class UsersRolesTest {
         assertEquals(1, userInRole.deleteListByUserIdRoleId(u.getUserId(), r2.getRoleId(), t));
         assertEquals(2, userInRole.deleteByRoleIdList(r1.getRoleId() + "," + r2.getRoleId(), t));
 
-        rows.inOrg(u.getUserId(), o1.getOrgId(), 1);
-        rows.inOrg(u.getUserId(), o2.getOrgId(), 0);
-        assertTrue(userInOrg.isExistOrgIdUserId(o2.getOrgId(), u.getUserId(), t));
-        assertFalse(userInOrg.isExistMasterOrgByUserId(v.getUserId(), t));
-        assertTrue(userInOrg.updateMasterByOrgIdUserId(o2.getOrgId(), u.getUserId(), t));
-        assertTrue(userInOrg.updateUnMasterByUserIdNotOrgId(o2.getOrgId(), u.getUserId(), t));
-        assertEquals(0, userInOrg.getModelByOrgIdUserId(o1.getOrgId(), u.getUserId(), t).getIsMaster());
+        rows.inOrg(u.getUserId(), o2, 0);
+        assertTrue(userInOrg.isExistOrgIdUserId(o2, u.getUserId(), t));
+        assertTrue(userInOrg.isExistMasterOrgByUserId(v.getUserId(), t));
+        assertTrue(userInOrg.updateMasterByOrgIdUserId(o2, u.getUserId(), t));
+        assertTrue(userInOrg.updateUnMasterByUserIdNotOrgId(o2, u.getUserId(), t));
+        assertEquals(0, userInOrg.getModelByOrgIdUserId(o1, u.getUserId(), t).getIsMaster());
         assertEquals("o2", users.getUserMasterOrgByUserId(u.getUserId()).getOrgName());
-        assertEquals(o1.getOrgId(), ((IUserService) users).getUserByIdOrgId(u.getUserId(), o1.getOrgId()).getOrgId());
+        assertEquals(o1, ((IUserService) users).getUserByIdOrgId(u.getUserId(), o1).getOrgId());
         assertNull(((IUserService) users).getUserByIdOrgId(u.getUserId(), id()));
         assertEquals(2, userInOrg.getListByUserIdTenantId(u.getUserId(), t).size());
-        assertTrue(userInOrg.deleteByUserIdOrgIdTenantId(u.getUserId(), o1.getOrgId(), t));
-        assertEquals(1, userInOrg.getListByOrgId(o2.getOrgId(), t).size());
+        assertTrue(userInOrg.deleteByUserIdOrgIdTenantId(u.getUserId(), o1, t));
+        assertEquals(1, userInOrg.getListByOrgId(o2, t).size());
         assertTrue(userInOrg.deleteByTenantId(t));
         users.deleteByTenantId(t);
         orgs.deleteByTenantId(t);
@@ -229,7 +179,7 @@ class UsersRolesTest {
 
     @Test
     void roleGrants() {
-        Roles r = role("g" + t, "Root", "A"), s = role("h" + t, "Root", "A");
+        Roles r = rows.role("g" + t, "Root", "A"), s = rows.role("h" + t, "Root", "A");
         String res1 = id(), res2 = id(), e1 = id(), e2 = id(), e3 = id();
         grant(r.getRoleId(), res1, "menu");
         grant(r.getRoleId(), res2, "button");

@@ -110,6 +110,7 @@ class DataGridTest {
         assertEquals(List.of("total=1", "C3"), page(t, null, null, s, "searchtext", "amm", "searchfields", "name,code"));
         assertEquals(List.of("total=1", "B2"), page(t, null, null, s, "createdTime", "2024-02-01~2024-02-05"));
         assertEquals(List.of("total=2", "B2", "C3"), page(t, null, null, s, "defaultWhere", "Code <> 'A1'"));
+        assertThrows(RuntimeException.class, () -> page(t, null, null, s, "rows", "2", "defaultWhere", "Code <> 'x' --"));
         assertEquals(3, page(t, null, null, s, "sort", "nosuch;drop").size() - 1);
 
         assertNull(DataGridHelper.getDataGridDefinition(name("t6none_"), null, null, "", ""));

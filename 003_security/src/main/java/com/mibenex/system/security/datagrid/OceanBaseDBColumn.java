@@ -3,16 +3,13 @@ package com.mibenex.system.security.datagrid;
 import java.io.Serializable;
 
 /**
- * One row of DESCRIBE on a table: Field, Type, Null, Key, Default, Extra.
+ * One row of DESCRIBE on a table: Field, Type and Key are read.
  */
 public class OceanBaseDBColumn implements Serializable
 {
 	private String field;
 	private String type;
-	private String nullable;
 	private String key;
-	private String defaultValue;
-	private String extra;
 
 	public OceanBaseDBColumn()
 	{
@@ -38,17 +35,6 @@ public class OceanBaseDBColumn implements Serializable
 	}
 
 	/**
-	 * Column "Null": YES or NO.
-	 */
-	public String getNull() {
-		return nullable;
-	}
-
-	public void setNull(String value) {
-		this.nullable = value;
-	}
-
-	/**
 	 * PRI marks a primary key.
 	 */
 	public String getKey() {
@@ -59,22 +45,4 @@ public class OceanBaseDBColumn implements Serializable
 		this.key = key;
 	}
 
-	/**
-	 * Column "Default".
-	 */
-	public String getDefault() {
-		return defaultValue;
-	}
-
-	public void setDefault(String value) {
-		this.defaultValue = value;
-	}
-
-	public String getExtra() {
-		return extra;
-	}
-
-	public void setExtra(String extra) {
-		this.extra = extra;
-	}
 }

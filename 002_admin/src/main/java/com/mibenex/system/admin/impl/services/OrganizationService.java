@@ -133,7 +133,7 @@ public class OrganizationService extends MyBatisImpl<String, Organization> imple
         }
         StringBuilder FDirName = new StringBuilder();
 
-        String[] dirnameStr = DirNameStr.split("[,]",-1);
+        String[] dirnameStr = DirNameStr.replaceFirst("^,", "").split("[,]",-1);
         int n = dirnameStr.length;
         for (int i = n-1; i >=0; i--)
         {
