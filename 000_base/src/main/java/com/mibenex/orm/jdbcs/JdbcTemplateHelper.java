@@ -30,7 +30,7 @@ public class JdbcTemplateHelper {
     /**
      * Turns each #{name,..} into ? and adds the value of name in the map to args, in order.
      */
-    public static String toJdbcSql(String sqlMap, Map<String, Object> params, List<Object> args) {
+    private static String toJdbcSql(String sqlMap, Map<String, Object> params, List<Object> args) {
         Matcher m = PLACEHOLDER.matcher(sqlMap);
         StringBuffer sql = new StringBuffer();
         while (m.find()) {

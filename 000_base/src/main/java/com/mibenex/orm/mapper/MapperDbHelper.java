@@ -37,17 +37,17 @@ public class MapperDbHelper {
     }
 
     /** FROM part: the table (or join) as given, or the raw sql as a derived table when table is empty. */
-    static String fromPart(String table, String sql) {
+    private static String fromPart(String table, String sql) {
         return isBlank(table) ? "(" + sql + ") t" : table;
     }
 
     /** WHERE part; where comes without the keyword. */
-    static String wherePart(String where) {
+    private static String wherePart(String where) {
         return isBlank(where) ? "" : " WHERE " + where;
     }
 
     /** Rows of one page; an order with no column (" desc ") is dropped. */
-    static String pageSql(String table, String fields, String sql, String orderBy, String where,
+    private static String pageSql(String table, String fields, String sql, String orderBy, String where,
                           int pageIndex, int pageSize) {
         StringBuilder s = new StringBuilder("SELECT ").append(fields).append(" FROM ")
                 .append(fromPart(table, sql)).append(wherePart(where));
@@ -60,7 +60,7 @@ public class MapperDbHelper {
         return s.toString();
     }
 
-    static String countSql(String table, String sql, String where) {
+    private static String countSql(String table, String sql, String where) {
         return "SELECT COUNT(*) FROM " + fromPart(table, sql) + wherePart(where);
     }
 
@@ -176,7 +176,7 @@ public class MapperDbHelper {
     }
 
     /** Replaces each ? outside quoted text by the literal of the next value. */
-    static String inlineValues(String sql, List<Object> values) {
+    private static String inlineValues(String sql, List<Object> values) {
         StringBuilder s = new StringBuilder();
         boolean quoted = false;
         int n = 0;
@@ -193,7 +193,7 @@ public class MapperDbHelper {
         return s.toString();
     }
 
-    static String literal(Object value) {
+    private static String literal(Object value) {
         if (value == null) {
             return "NULL";
         }
