@@ -62,4 +62,10 @@ class PublicAuthorTest {
         service.getListByPage("EntityKey like '%" + u + "' and TenantId = 'T" + u + "'", "EntityKey", 1, 10, records, pages, 1);
         assertEquals(3, records.getValue());
     }
+
+    @Test
+    void memberKeysWithAnApostropheAreFound() {
+        grant("E6", "user", "O'Brien", "T");
+        assertEquals(List.of("E6" + u), service.getEntityKeyListByPowerTypeMemberKeyDic("T" + u, "vote", Map.of("user", List.of("O'Brien" + u))));
+    }
 }

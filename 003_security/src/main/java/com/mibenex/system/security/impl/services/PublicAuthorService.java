@@ -30,13 +30,19 @@ public class PublicAuthorService extends MyBatisImpl<String, PublicAuthor> imple
     public List<String> getEntityKeyListByPowerTypeMemberKeyDic(String tenantId, String publicAuthorizeType, Map<String, List<String>> dic) {
         Map<String, Object> ht = new HashMap<String, Object>();
         StringBuilder sql = new StringBuilder();
-        int n = dic.keySet().size();
+        int n = 0;
         for (String key : dic.keySet()) {
+            List<String> memberKeys = new ArrayList<String>();
+            for (int i = 0; i < dic.get(key).size(); i++) {
+                memberKeys.add("#{MemberKeys" + n + "[" + i + "]}");
+            }
+            ht.put("MemberKeys" + n, dic.get(key));
+            ht.put("PowerType" + n, key);
             sql.append("\r\n");
             sql.append(" UNION ");
             sql.append("\r\n");
-            sql.append(StringUtil.format("SELECT DISTINCT EntityKey from mibenex_sys_PublicAuthor WHERE MemberKey IN ({0}) AND PowerType='{1}' and AuthorizeType='{2}' and tenantId='{3}' "
-                    , CollectionUtil.list2StringAndSinglequote(dic.get(key)), key, publicAuthorizeType.toString(), tenantId));
+            sql.append(StringUtil.format("SELECT DISTINCT EntityKey from mibenex_sys_PublicAuthor WHERE MemberKey IN ({0}) AND PowerType=#{PowerType{1}} and AuthorizeType=#{AuthorizeType} and tenantId=#{TenantId} "
+                    , CollectionUtil.list2String(memberKeys), n++));
         }
         ht.put("AuthorizeType", publicAuthorizeType.toString());
         ht.put("MemberKeySql", sql.toString());
