@@ -41,4 +41,25 @@ class WhereCreateTest {
             Web.clear();
         }
     }
+
+    @Test
+    void searchFieldsThatAreNotColumnNamesAddNoCondition() {
+        Web.request(null, "st", "z", "searchfields", "Code,O'Brien");
+        try {
+            assertEquals("", WebHelper.whereCreate(List.of(new WhereParmItem("st", "searchfields", PrendType.likeOrfields)), false));
+        } finally {
+            Web.clear();
+        }
+    }
+
+    @Test
+    void aRangeWithOneValueIsThatValue() {
+        Web.request(null, "v", "5", "d", "2024-01-01");
+        try {
+            assertEquals(" Num>='5' and Num<='5'   and  T>='2024-01-01' and T<='2024-01-01 23:59:59'  ", WebHelper.whereCreate(List.of(
+                    new WhereParmItem("v", "Num", PrendType.bowteen), new WhereParmItem("d", "T", PrendType.bowteen, DbType.Date)), false));
+        } finally {
+            Web.clear();
+        }
+    }
 }

@@ -64,14 +64,14 @@ public class WebHelper {
     public static ICurrentLoginUser getCurrentLoginUser() {
         return  LoginContextHelper.getCurrentLoginUser();
     }
-    private static String currentMessage;
+    private static final ThreadLocal<String> currentMessage = new ThreadLocal<String>();
 
     public static String getCurrentMessage() {
-        return currentMessage;
+        return currentMessage.get();
     }
 
     public static void setCurrentMessage(String value) {
-        currentMessage = value;
+        currentMessage.set(value);
     }
 
 
@@ -284,6 +284,9 @@ public class WebHelper {
 
             if (column.equalsIgnoreCase(CommonKeyEnum.searchfields.toString())) {
                 column = RequestUtil.getString(CommonKeyEnum.searchfields.toString());
+                if (column == null || !column.matches("\\s*[\\w.]+\\s*(,\\s*[\\w.]+\\s*)*")) {
+                    continue;
+                }
             }
 
 
@@ -341,12 +344,13 @@ public class WebHelper {
             } else if (item.getPrendType().equals(PrendType.bowteen)) {
                 if (!item.getDataType().equals(DbType.DateTime) && !item.getDataType().equals(DbType.Date)) {    //如果是日期时间类型，需要做处理
                     String[] valueArr = value.split("~");
-                    whereStr.append(StringUtil.format(" {0}>='{1}' and {0}<='{2}'  ", column, valueArr[0].trim(), valueArr[1].trim()));
+                    whereStr.append(StringUtil.format(" {0}>='{1}' and {0}<='{2}'  ", column, valueArr[0].trim(), valueArr[valueArr.length > 1 ? 1 : 0].trim()));
                 } else {
                     boolean isOracle = AppConfig.getDbType().equalsIgnoreCase(DalType.oracle.toString());
                     String[] valueArr = value.indexOf("~") > -1 ? value.split("~"):value.split(",");
                     String v1 = valueArr[0].trim();
-                    String v2 = valueArr[1].trim().length() < 12 ? valueArr[1].trim() + " 23:59:59" : valueArr[1].trim();
+                    String v2 = valueArr[valueArr.length > 1 ? 1 : 0].trim();
+                    v2 = v2.length() < 12 ? v2 + " 23:59:59" : v2;
 
                     if (isOracle) {
                         v1 = SqlUtil.convertToOracleDateTimeValue(v1);
