@@ -2,10 +2,12 @@ package com.mibenex.system.security;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.alibaba.fastjson.JSONObject;
 import com.mibenex.base.core.app.AppConfig;
 import com.mibenex.base.core.entity.MyInteger;
 import com.mibenex.base.core.utils.AppUtil;
 import com.mibenex.base.core.utils.Guid;
+import com.mibenex.base.core.utils.JsonHelper;
 import com.mibenex.system.Application;
 import com.mibenex.system.Web;
 import com.mibenex.system.security.impl.iservices.ILogChangeService;
@@ -87,9 +89,9 @@ class LogServicesTest {
         }
         List<LogChange> changed = changes.getListByPage("Wiid = '" + u + "'", "ChangeAfterContent", 1, 10, records, pages, 1);
         assertEquals(2, records.getValue());
-        assertEquals("before2", changed.get(1).getChangeBeforecContent());
+        assertEquals("before2", changed.get(1).getChangeBeforeContent());
         assertEquals("T" + u, changes.getModel(changed.get(0).getId()).getTenantId());
-        assertEquals("before1", changes.getModel(changed.get(0).getId()).getChangeBeforecContent());
+        assertEquals("before1", changes.getModel(changed.get(0).getId()).getChangeBeforeContent());
         List<LogMonitor> monitored = monitors.getListByPage("Wiid = '" + u + "' and TenantId = 'T" + u + "'", "MonitorLogContent desc", 1, 10, records, pages, 1);
         assertEquals(List.of("content2", "content1"), monitored.stream().map(LogMonitor::getMonitorLogContent).toList());
 
@@ -104,5 +106,12 @@ class LogServicesTest {
         assertEquals("Rest User", row.get("OperatorRealName"));
         assertEquals("127.0.0.1", row.get("ClientIP"));
         assertNotNull(row.get("OperatorTime"));
+    }
+
+    @Test
+    void changeBeforeContentIsSerializedUnderItsPropertyName() {
+        LogChange c = new LogChange();
+        c.setChangeBeforeContent("before");
+        assertEquals("before", JSONObject.parseObject(JsonHelper.objectToJSON(c)).getString("changeBeforeContent"));
     }
 }

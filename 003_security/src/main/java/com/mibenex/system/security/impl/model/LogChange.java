@@ -40,7 +40,7 @@ public class LogChange extends BaseModel<LogChange> {
 	 * 获取变更前数据
 	 * @return  返回 
 	 */
-	public String getChangeBeforecContent() {
+	public String getChangeBeforeContent() {
 		return changeBeforeContent;
 	}
 	
