@@ -42,7 +42,7 @@ public enum AuthorizeType {
      * Built on first use. Keys must equal the numbers passed to the constructors, so a new
      * constant needs a matching entry here.
      */
-    private static HashMap<Integer, AuthorizeType> getMappings()
+    private static synchronized HashMap<Integer, AuthorizeType> getMappings()
     {
         if (mappings == null)
         {

@@ -53,8 +53,10 @@ public class AccountSecurityUtil
     //时间戳一致性检查，容错误差10分钟
     public static boolean checkedTimestampIsEnable(String timestamp) {
         java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmm");
-        java.time.LocalDateTime ts = java.time.LocalDateTime.parse(DateUtil.getCurrentDateTime("yyyy") + timestamp, f);
-        if(Math.abs(java.time.Duration.between(ts, java.time.LocalDateTime.now()).toMinutes())<=10)
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        java.time.LocalDateTime ts = java.time.LocalDateTime.parse(now.getYear() + timestamp, f);
+        ts = ts.isAfter(now.plusMonths(6)) ? ts.minusYears(1) : ts.isBefore(now.minusMonths(6)) ? ts.plusYears(1) : ts;
+        if(Math.abs(java.time.Duration.between(ts, now).toMinutes())<=10)
         {
             return true;
         }else{

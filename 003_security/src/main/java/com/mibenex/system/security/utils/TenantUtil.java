@@ -42,10 +42,9 @@ public class TenantUtil {
     {
         if(tenantSharedList == null)
         {
-            // Entries are lowercased but not trimmed: "Log, Org" gives "log" and " org", and "
-            // org" never matches.
-            String tenantShared = AppConfig.getApp("mibenex.tenantShared").toLowerCase();
-            String[] arr = tenantShared.split(",");
+            // Entries are lowercased and trimmed: "Log, Org" gives "log" and "org".
+            String tenantShared = AppConfig.getApp("mibenex.tenantShared").toLowerCase().trim();
+            String[] arr = tenantShared.split("\\s*,\\s*");
             tenantSharedList = Arrays.asList(arr);
         }
 
