@@ -154,8 +154,10 @@ class AdminLogTest {
         assertEquals(0, logs.getFailLoginTimes(user, day, t));
         assertEquals(0, tables("sys_loginlog_" + year));
 
-        LoginLog later = log(user, false, day, new GregorianCalendar(Integer.parseInt(next), 0, 1).getTime());
         try {
+            log(user, false, day, new GregorianCalendar(Integer.parseInt(year) - 1, 11, 31).getTime());
+            assertEquals(year, year());
+            LoginLog later = log(user, false, day, new GregorianCalendar(Integer.parseInt(next), 0, 1).getTime());
             assertEquals(next, year());
             assertEquals(1, tables("sys_loginlog_" + year));
             assertEquals(1, logs.getFailLoginTimes(user, day, t));

@@ -112,6 +112,18 @@ class LoginTest {
     }
 
     @Test
+    void accountLoginTakesNoSecretFixedInTheCode() throws Exception {
+        String tenant = rows.tenantor(rows.tenant, true, AdminRows.DAY);
+        Users u = rows.user(rows.org("Sales"), 1, "pw");
+        String free = (String) ReflectionTestUtils.getField(LoginService.class, "nopassword");
+        var req = Web.request(new MockHttpSession());
+        for (String pw : List.of("af446d70-e2c1-11eb-a2a0-0242ac110002", free.toUpperCase())) {
+            assertEquals(InvalidPassword, new LoginService().orgEngineSimulatedLoginByAccount(tenant, u.getUserName(), pw, "", map, req, resp));
+        }
+        assertNull(WebHelper.getCurrentUser());
+    }
+
+    @Test
     void trustedLoginTakesTheUserByName() throws Exception {
         Users u = rows.user(rows.org("Sales"), 1, "pw");
         LoginService svc = listened();

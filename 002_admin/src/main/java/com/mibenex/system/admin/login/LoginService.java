@@ -25,13 +25,14 @@ import com.mibenex.system.security.utils.TenantUtil;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 public class LoginService {
 
-    static String nopassword = "af446d70-e2c1-11eb-a2a0-0242ac110002";
+    static String nopassword = UUID.randomUUID().toString();
 
     public static LoginService Default = new LoginService();
     IUsersService usersService;
@@ -93,7 +94,7 @@ public class LoginService {
         LoginStatus status = LoginStatus.Unknown;
         Users user = null;
 
-        user = usersService.getUserMasterOrgByUserName(userName, tenantId);
+        user = usersService.getUserMasterOrgByUserName(_userName, tenantId);
         if (DebugUtil.isDebug) {
             DebugUtil.addHereCostTime("getUserMasterOrgByUserName", request);
         }
@@ -146,7 +147,7 @@ public class LoginService {
     }
 
     /**
-     * 组织引擎用账号模拟登录，密码须为内置免密串或配置的固定密码
+     * 组织引擎用账号模拟登录，密码须为配置的固定密码
      */
     public LoginStatus orgEngineSimulatedLoginByAccount(String tenantId, String account, String password, String loginOrgId, Map<String, Object> returnMap, HttpServletRequest request, HttpServletResponse response) throws Exception {
         return orgEngineSimulatedLogin(tenantId, "", account, password, loginOrgId, returnMap, request, response);
@@ -191,9 +192,9 @@ public class LoginService {
         LoginStatus status = LoginStatus.Unknown;
         IUser iuser = null;
         if (StringUtil.isNotEmpty(loginOrgId)) {
-            iuser = StringUtil.isNotEmpty(userId) ? iUserService.getUserByIdOrgId(userId, loginOrgId) : iUserService.getUserByAccountOrgId(tenantId, account, loginOrgId);
+            iuser = StringUtil.isNotEmpty(userId) ? iUserService.getUserByIdOrgId(userId, loginOrgId) : iUserService.getUserByAccountOrgId(tenantId, account.trim(), loginOrgId);
         } else {
-            iuser = StringUtil.isNotEmpty(userId) ? iUserService.getUserById(userId) : iUserService.getUserByAccount(tenantId, account);
+            iuser = StringUtil.isNotEmpty(userId) ? iUserService.getUserById(userId) : iUserService.getUserByAccount(tenantId, account.trim());
         }
         if (iuser == null)
             status = LoginStatus.AccountNotFound;
@@ -218,8 +219,8 @@ public class LoginService {
         if (status.equals(LoginStatus.Success)) {
             // 免密登录：密码须为内置免密串或配置项 orgEngineSimulatedLoginFixPwd 的值
             String orgEngineSimulatedLoginFixPwd = AppConfig.getApp("orgEngineSimulatedLoginFixPwd");
-            if (password.equalsIgnoreCase(nopassword)
-                    || password.equalsIgnoreCase(orgEngineSimulatedLoginFixPwd)) {
+            if (password.equals(nopassword)
+                    || password.equals(orgEngineSimulatedLoginFixPwd)) {
 
                 LoginUser loginUser = new LoginUser(iuser);
 
@@ -235,6 +236,7 @@ public class LoginService {
                 onLoginSuccess(new LoginEventArgs(status, "orgengine", tenantId, _user.getUserId(), _user.getAccount(), _user.getRealName(), request, response));
             } else {
                 status = LoginStatus.InvalidPassword;
+                onLoginFailure(new LoginEventArgs(status, "orgengine", tenantId, userId, _userName, _userName, request, response));
             }
 
         } else {
@@ -254,7 +256,7 @@ public class LoginService {
             usersService = AuthenticateHelper.getUsersService();
 
         if (usersService != null)
-            user = usersService.getUserMasterOrgByUserName(userName, tenantId);
+            user = usersService.getUserMasterOrgByUserName(_userName, tenantId);
 
         if (user != null) {
             _user = new LoginUser(user);

@@ -66,7 +66,7 @@ public class AttachmentService extends MyBatisImpl<String, Attachment>  implemen
     public int deleteByList(List<String> listStringID) {
     	int n = -1;   
         n=deleteByKey("sys_Attachment_DeleteByList",  CollectionUtil.list2StringAndSinglequote(listStringID));
-    	n=deleteByKey("sys_AttachmentInEntity_DeleteByList",  CollectionUtil.list2StringAndSinglequote(listStringID));        
+    	deleteByKey("sys_AttachmentInEntity_DeleteByList",  CollectionUtil.list2StringAndSinglequote(listStringID));        
         return n;
     }
     

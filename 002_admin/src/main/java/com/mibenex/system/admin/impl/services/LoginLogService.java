@@ -37,7 +37,7 @@ public class LoginLogService extends MyBatisImpl<String, LoginLog> implements IL
 
         String currentYear = DateUtil.formatDate(log.getCreatedTime(), "yyyy");
         if (StringUtil.isNotEmpty(loginLogTableYear)) {
-            if (!currentYear.equalsIgnoreCase(loginLogTableYear)) {
+            if (currentYear.compareTo(loginLogTableYear) > 0) {
                 //因为在生成表结果的时候，存在并发的问题，进行同步操作
                 synchronized (lockCreateLogByYear) {
                     //在表明传入之后的x年或者更高年，都以新的为main

@@ -165,7 +165,8 @@ public class RolesService extends MyBatisImpl<String, Roles> implements IRolesSe
             node.setPid(d.getParentId());
             node.setText(d.getRoleName());
             node.setAttributes(StringUtil.format("{groupCode:'{0}',groupId:'{1}',groupName:'{2}',parentId:'{3}',groupType:'{4}'}", new Object[]
-                    {d.getRoleCode(), d.getRoleId(), d.getRoleName(), d.getParentId(), d.getRoleType()}));
+                    {String.valueOf(d.getRoleCode()).replace("\\", "\\\\").replace("'", "\\'"), d.getRoleId(),
+                    String.valueOf(d.getRoleName()).replace("\\", "\\\\").replace("'", "\\'"), d.getParentId(), d.getRoleType()}));
             list.add(node);
         }
         TreeNodeHelper treeNodeHelper = new TreeNodeHelper();
