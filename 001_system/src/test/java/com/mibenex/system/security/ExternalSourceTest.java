@@ -21,8 +21,13 @@ import com.mibenex.system.security.impl.model.DataBaseSource;
 import com.mibenex.system.security.utils.JDBCUtils;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 import org.junit.jupiter.api.Test;
@@ -119,6 +124,25 @@ class ExternalSourceTest {
         assertEquals(1, page.size());
         assertEquals(1, total.getValue());
         assertEquals("mibenex_ext", page.get(0).getDbName());
+    }
+
+    @Test
+    void callersAtOnceShareOnePoolAndAFailedCheckClosesItsPool() throws Exception {
+        String code = source(jdbc, true, "mibenex").getDbCode();
+        ExecutorService callers = Executors.newFixedThreadPool(4);
+        Callable<JdbcTemplateHelper> call = () -> JDBCUtils.getJdbcTemplateByCode(code);
+        List<Future<JdbcTemplateHelper>> got = callers.invokeAll(Collections.nCopies(4, call));
+        callers.shutdown();
+        for (Future<JdbcTemplateHelper> f : got) {
+            assertSame(got.get(0).get(), f.get());
+        }
+
+        DataBaseSource s = source(jdbc, true, "mibenex");
+        s.setValidationQuery("select 1 from no_such_table");
+        sources.update(s);
+        assertNull(JDBCUtils.getJdbcTemplateByCode(s.getDbCode()));
+        Thread.sleep(200);
+        assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith(s.getDbCode() + " ")));
     }
 
     @Test

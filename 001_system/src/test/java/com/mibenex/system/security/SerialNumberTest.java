@@ -52,7 +52,21 @@ class SerialNumberTest {
         assertEquals(6, saved.getCurrMaxSerialNo());
         assertTrue(saved.getLogs().contains("1~3") && saved.getLogs().contains("4~6"), saved.getLogs());
         assertEquals(DateUtil.getCurrentDateStr(), saved.getLastIncrementTime());
-        assertEquals("", numbers.getGenerateSerialNumberByModelCode("", code + "-none"));
+        assertThrows(RuntimeException.class, () -> numbers.getGenerateSerialNumberByModelCode("", code + "-none"));
+    }
+
+    @Test
+    void refreshWhileNumbersAreDrawnHandsOutNoNumberTwice() throws Exception {
+        String code = rule("{NO}", 6, 1, 0, 1, "forever");
+        Thread refresher = new Thread(() -> {
+            for (int i = 0; i < 100; i++) {
+                numbers.refreshAndGenerateSerialNumber(code);
+            }
+        });
+        refresher.start();
+        List<String> got = take(code, 100);
+        refresher.join();
+        assertEquals(100, new HashSet<>(got).size(), got.toString());
     }
 
     @Test

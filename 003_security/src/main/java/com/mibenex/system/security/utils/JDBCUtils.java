@@ -8,6 +8,7 @@ import com.mibenex.orm.datasource.DataSourceUtil;
 import com.mibenex.orm.jdbcs.JdbcTemplateHelper;
 import com.mibenex.system.security.impl.iservices.IDataBaseSourceService;
 import com.mibenex.system.security.impl.model.DataBaseSource;
+import com.zaxxer.hikari.HikariDataSource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +28,8 @@ public class JDBCUtils {
 		return instance;
 	}
 
-	public static JdbcTemplateHelper getJdbcTemplateByCode(String dbCode) {
+	public static synchronized JdbcTemplateHelper getJdbcTemplateByCode(String dbCode) {
+		DataSource source = null;
 		try {
 			if (JdbcTemplateHelperMap.containsKey(dbCode)) {
 				JdbcTemplateHelper helper = JdbcTemplateHelperMap.get(dbCode);
@@ -49,7 +51,7 @@ public class JDBCUtils {
 			String userName = model.getUserName();
 			String password = StringUtil.isNotEmpty(model.getPwd()) ? Des3Util.des3Decode(model.getPwd(), false) : "";
 
-			DataSource source = DataSourceUtil.getNewHikariDataSource(url, userName, password, driverClassName, dbCode);
+			source = DataSourceUtil.getNewHikariDataSource(url, userName, password, driverClassName, dbCode);
 
 			JdbcTemplateHelper helper = DataSourceUtil.getJdbcTempByDataSource(source);
 
@@ -69,6 +71,9 @@ public class JDBCUtils {
 		} catch (Exception e) {
 			// 及时清除异常对象，提供重连
 			JdbcTemplateHelperMap.remove(dbCode);
+			if (source instanceof HikariDataSource) {
+				((HikariDataSource) source).close();
+			}
 			LogUtil.writeDebugLog(e.toString());
 			return null;
 		}

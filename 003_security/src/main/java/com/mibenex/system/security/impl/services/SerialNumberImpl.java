@@ -85,8 +85,7 @@ public class SerialNumberImpl {
 		try
 		{
 			// initail overwrites shared instance fields, so it must stay inside prepareLock. With
-			// no counter record found it throws, the error is logged, and an empty list comes
-			// back.
+			// no counter record found it throws, the error is logged and thrown on.
 			initail(serialNum, isRecount);
 			// startNo is the first number of this batch and is used only in the log line.
 			long startNo = currMaxSerialNo + stepSize;
@@ -170,8 +169,9 @@ public class SerialNumberImpl {
 		}
 		catch(Exception e)
 		{
-			// Failures are only logged. Numbers already generated in this call are still returned.
+			// Failures are logged and thrown on, so no number without a stored maximum is returned.
 			LOGGER.error(e.toString());
+			throw e;
 		}
 		}
 		return resultList;
@@ -296,8 +296,11 @@ public class SerialNumberImpl {
 	public void cleanPrepareSerialNumberMapAll()
 	{
 		// With both maps empty, the next request regenerates and treats every version as valid.
+		synchronized(prepareLock)
+		{
 		prepareSerialNumberMap.clear();
 		timeVersionMap.clear();
+		}
 	}
 	
 	/**
@@ -309,6 +312,8 @@ public class SerialNumberImpl {
 		// The key is the bare counter code, so entries keyed tenantId_counterCode need the tenant
 		// variant below.
 		String moduleCode = counterCode;
+		synchronized(prepareLock)
+		{
 		if(prepareSerialNumberMap.containsKey(moduleCode))
 		{
 			prepareSerialNumberMap.remove(moduleCode);
@@ -316,6 +321,7 @@ public class SerialNumberImpl {
 		if(timeVersionMap.containsKey(moduleCode))
 		{
 			timeVersionMap.remove(moduleCode);
+		}
 		}
 	}
 	
@@ -323,6 +329,8 @@ public class SerialNumberImpl {
 	{
 		String moduleCode = TenantUtil.getIsMultiTenant() ? tenantId + "_" + counterCode : counterCode;
 
+		synchronized(prepareLock)
+		{
 		if(prepareSerialNumberMap.containsKey(moduleCode))
 		{
 			prepareSerialNumberMap.remove(moduleCode);
@@ -330,6 +338,7 @@ public class SerialNumberImpl {
 		if(timeVersionMap.containsKey(moduleCode))
 		{
 			timeVersionMap.remove(moduleCode);
+		}
 		}
 	}
 	
@@ -347,6 +356,8 @@ public class SerialNumberImpl {
 
 		String moduleCode = TenantUtil.getIsMultiTenant() ? tenantId + "_" + counterCode : counterCode;
 
+		synchronized(prepareLock)
+		{
 		//清空缓存
 		if(prepareSerialNumberMap.containsKey(moduleCode))
 		{
@@ -360,6 +371,7 @@ public class SerialNumberImpl {
 		//清空缓存后,重新生成缓存
 		List<String> resultList = generatePrepareSerialNumbers(tenantId,counterCode,false);
 		prepareSerialNumberMap.put(moduleCode, resultList);
+		}
 	}
 	
 	
