@@ -17,7 +17,9 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
@@ -113,7 +115,12 @@ class OnlineExcelTest {
 
             String size = "~imgWidth:40px~imgHeight:20px";
             json.put("!sheetName", "sheet" + sign.getSignId().substring(0, 8));
-            json.put("!ref", "A1:D3");
+            json.put("!ref", "A1:E3");
+            File file = File.createTempFile("pic", ".png");
+            file.deleteOnExit();
+            Files.write(file.toPath(), img);
+            json.put("E1", JSONObject.parseObject("{'v':'img:" + file.toURI() + size + "'}"));
+            json.put("E2", JSONObject.parseObject("{'s':{'font':{'bold':true}}}"));
             json.put("C1", JSONObject.parseObject("{'v':'img:http://127.0.0.1:" + http.getAddress().getPort() + "/img?a=1※b=2" + size + "'}"));
             json.put("C2", JSONObject.parseObject("{'v':'img:" + data + size + "','s':{}}"));
             json.put("C3", JSONObject.parseObject("{'v':'qrCodeUrl:hello~linkType:string~qrtype:qrcode" + size

@@ -87,6 +87,7 @@ public class OnlineExcelUtil {
         catch (IOException e) {
             BaseLog.writeDebugLog(e.toString());
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         Sheet sheet = workbook.getSheetAt(0);
 
@@ -179,7 +180,7 @@ public class OnlineExcelUtil {
                         XSSFColor rgbcolor = cellStyle instanceof XSSFCellStyle ? ((XSSFCellStyle)cellStyle).getFillForegroundColorColor() : null;
                         boolean isExistRgb = rgbcolor != null && rgbcolor.getCTColor() != null && rgbcolor.getCTColor().xgetRgb() != null;
                         String rgb = isExistRgb ? rgbcolor.getCTColor().xgetRgb().getStringValue() : "";
-                        if (!rgb.equalsIgnoreCase("") && rgb != "000000") {
+                        if (!rgb.equalsIgnoreCase("") && !rgb.endsWith("000000")) {
                             if (rgb.length() > 6) {
                                 rgb = rgb.substring(rgb.length() - 6);
                             }
@@ -406,7 +407,7 @@ public class OnlineExcelUtil {
                 }
             }
             else {
-                cellValue = cellValue.replace("<br>", "\r").replace("&nbsp;", " ");
+                cellValue = cellValue == null ? "" : cellValue.replace("<br>", "\r").replace("&nbsp;", " ");
             }
 
             if (isHandsign) {
@@ -746,7 +747,7 @@ public class OnlineExcelUtil {
                 return;
             }
             URL url = new URL(imgUrl);
-            bufferImg = ImageIO.read(url);
+            bufferImg = url.getProtocol().matches("https?") ? ImageIO.read(url) : null;
             if (bufferImg != null) {
                 ImageIO.write(bufferImg, "png", byteArrayOut);
 
@@ -784,7 +785,7 @@ public class OnlineExcelUtil {
             }
             else {
                 URL url = new URL(imgUrl);
-                bufferImg = ImageIO.read(url);
+                bufferImg = url.getProtocol().matches("https?") ? ImageIO.read(url) : null;
             }
             if (bufferImg != null) {
                 ImageIO.write(bufferImg, "png", byteArrayOut);
@@ -798,7 +799,7 @@ public class OnlineExcelUtil {
                 double standardHeight = imgHeight;
                 double cellWidth = sheet.getColumnWidthInPixels(col1);
                 // 点像素转换
-                double cellHeight = (sheet.getRow(row1).getHeightInPoints() / 72F) * 96F;
+                double cellHeight = ((sheet.getRow(row1) == null ? sheet.getDefaultRowHeightInPoints() : sheet.getRow(row1).getHeightInPoints()) / 72F) * 96F;
                 double widthScale = standardWidth / cellWidth;
                 double heightScale = standardHeight == 0 ? 1 : (standardHeight / cellHeight);
                 int pictureIdx = workBook.addPicture(byteArrayOut.toByteArray(), Workbook.PICTURE_TYPE_PNG);
@@ -853,10 +854,10 @@ public class OnlineExcelUtil {
                 file.createNewFile();
             }
             insertPicCostByImgUrl(workBook, sheet1, imgUrlString, 3.0, 3.0, 10, 10);
-            FileOutputStream os = new FileOutputStream(savePath);
-            workBook.write(os);
-            os.flush();
-            os.close();
+            try (FileOutputStream os = new FileOutputStream(savePath)) {
+                workBook.write(os);
+                os.flush();
+            }
         }
         catch (IOException e) {
             e.printStackTrace();
