@@ -16,6 +16,8 @@ import java.util.Set;
 import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -64,5 +66,18 @@ class OpenOfficeTest {
         assertThrows(IllegalArgumentException.class, () -> OpenOfficeUtil.convert(rtf.toString(), pdf, null, 8100));
         assertThrows(IllegalArgumentException.class,
                 () -> OpenOfficeUtil.convert(null, "html", out, "pdf", "127.0.0.1", 8100));
+    }
+
+    @Test
+    void pdfWithWiderFirstPageToOneImage() throws Exception {
+        File pdf = dir.resolve("mixed.pdf").toFile();
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage(new PDRectangle(730, 37)));
+            doc.addPage(new PDPage(new PDRectangle(73, 145)));
+            doc.save(pdf);
+        }
+        BufferedImage img = ImageIO.read(OpenOfficeUtil.pdf2image(pdf));
+        assertEquals(1013, img.getWidth());
+        assertEquals(252, img.getHeight());
     }
 }

@@ -64,8 +64,7 @@ public class OpenOfficeUtil {
 
         //连接OpenOffice服务
         OpenOfficeConnection connection = new SocketOpenOfficeConnection(connectIp,connectPort);
-        // A failed connect is only logged. Conversion below is still attempted on the same
-        // connection.
+        // A failed connect is logged and thrown to the caller.
         try {
             Date sDate = DateUtil.getCurrentDate();
             System.out.println("开启连接");
@@ -77,20 +76,24 @@ public class OpenOfficeUtil {
             System.out.println("连接失败");
             System.err.println(errorMessage);
             LogUtil.writeLog(e.toString(), OpenOfficeUtil.class);
+            throw e;
         }
         Date convertStartDate = DateUtil.getCurrentDate();
         //转换获取PDF文档
         DocumentConverter converter = getConverter(connection);
-        converter.convert(new File(inputFilePath), new File(outputFilePath));
-        int n = DateUtil.getSecondDiff(DateUtil.getCurrentDate(), convertStartDate);
-        System.out.println("转PDF成功：" + n);
-        //断开OpenOffice连接
-        connection.disconnect();
+        try {
+            converter.convert(new File(inputFilePath), new File(outputFilePath));
+            int n = DateUtil.getSecondDiff(DateUtil.getCurrentDate(), convertStartDate);
+            System.out.println("转PDF成功：" + n);
+        } finally {
+            //断开OpenOffice连接
+            connection.disconnect();
+        }
     }
 
     /**
-     * Unlike the file overload, a connect failure here is thrown to the caller. Formats are looked
-     * up in formatFactory by the given extensions.
+     * As in the file overload, a connect failure is thrown to the caller. Formats are looked up in
+     * formatFactory by the given extensions.
      */
     public static void convert(InputStream inputStream, String inputFileExtension, OutputStream outputStream,String outputFileExtension, String connectIp, int connectPort) throws IOException {
         if (inputStream == null ||
@@ -101,9 +104,12 @@ public class OpenOfficeUtil {
             throw new IllegalArgumentException("参数异常！！");
         OpenOfficeConnection connection = new SocketOpenOfficeConnection(connectIp,connectPort);
         connection.connect();
-        DocumentConverter converter = getConverter(connection);
-        converter.convert(inputStream, formatFactory.getFormatByFileExtension(inputFileExtension), outputStream, formatFactory.getFormatByFileExtension(outputFileExtension));
-        connection.disconnect();
+        try {
+            DocumentConverter converter = getConverter(connection);
+            converter.convert(inputStream, formatFactory.getFormatByFileExtension(inputFileExtension), outputStream, formatFactory.getFormatByFileExtension(outputFileExtension));
+        } finally {
+            connection.disconnect();
+        }
     }
 
     /**
@@ -113,7 +119,7 @@ public class OpenOfficeUtil {
     public static File pdf2image(File pdfFile) throws Exception {
         int w = 0, h = 0;
         List<BufferedImage> images = new ArrayList<BufferedImage>();
-        String path = pdfFile.getParent() + File.separator;
+        String path = pdfFile.getAbsoluteFile().getParent() + File.separator;
         // Removes every ".pdf" occurrence, case-sensitive: "a.PDF" stays "a.PDF", giving
         // "a.PDF.png".
         String fileName = pdfFile.getName().replace(".pdf", "");
@@ -122,22 +128,25 @@ public class OpenOfficeUtil {
             destinationFile.mkdir();
         }
         PDDocument document = PDDocument.load(pdfFile);
-        PDPageTree list = document.getDocumentCatalog().getPages();
-        int pageCounter = 0;
-        for (PDPage page : list) {
-            PDFRenderer pdfRenderer = new PDFRenderer(document);
-            BufferedImage image = pdfRenderer.renderImageWithDPI(pageCounter, 100, ImageType.RGB);
-            String target = path + fileName + "-" + pageCounter++ + ".png";
-            ImageIOUtil.writeImage(image, target, 100);
-            // Width is that of the last page, height the sum of all pages. Example: three A4 pages
-            // at 100 DPI are about 826x1169 px each, giving about 826x3507.
-            w = image.getWidth();
-            h += image.getHeight();
-            images.add(image);
-            // The per-page PNG is deleted at once; only the combined image remains on disk.
-            new File(target).delete();
+        try {
+            PDPageTree list = document.getDocumentCatalog().getPages();
+            int pageCounter = 0;
+            for (PDPage page : list) {
+                PDFRenderer pdfRenderer = new PDFRenderer(document);
+                BufferedImage image = pdfRenderer.renderImageWithDPI(pageCounter, 100, ImageType.RGB);
+                String target = path + fileName + "-" + pageCounter++ + ".png";
+                ImageIOUtil.writeImage(image, target, 100);
+                // Width is that of the widest page, height the sum of all pages. Example: three A4
+                // pages at 100 DPI are about 826x1169 px each, giving about 826x3507.
+                w = Math.max(w, image.getWidth());
+                h += image.getHeight();
+                images.add(image);
+                // The per-page PNG is deleted at once; only the combined image remains on disk.
+                new File(target).delete();
+            }
+        } finally {
+            document.close();
         }
-        document.close();
         // 将所有页面图片纵向拼接成一张图
         BufferedImage combined = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
         Graphics g = combined.getGraphics();
