@@ -111,6 +111,7 @@ class DataGridTest {
         assertEquals(List.of("total=1", "B2"), page(t, null, null, s, "createdTime", "2024-02-01~2024-02-05"));
         assertEquals(List.of("total=2", "B2", "C3"), page(t, null, null, s, "defaultWhere", "Code <> 'A1'"));
         assertThrows(RuntimeException.class, () -> page(t, null, null, s, "rows", "2", "defaultWhere", "Code <> 'x' --"));
+        assertThrows(RuntimeException.class, () -> page(t, null, null, s, "defaultWhere", "Code in (select Code from " + t + ")"));
         assertEquals(3, page(t, null, null, s, "sort", "nosuch;drop").size() - 1);
 
         assertNull(DataGridHelper.getDataGridDefinition(name("t6none_"), null, null, "", ""));
@@ -127,6 +128,9 @@ class DataGridTest {
         }
         try {
             assertEquals(List.of("total=2", "A1", "B2"), page(t, t, null, s));
+            assertEquals(List.of("total=2", "A1", "B2"), page(t, null, null, s));
+            assertEquals(List.of("total=2", "A1", "B2"), page(t, t, null, s, "defaultWhere", "TenantId <> ''"));
+            assertEquals(List.of("total=1", "A1"), page(t, t, null, s, "defaultWhere", "Code = 'C3' or Code = 'A1'"));
         } finally {
             System.clearProperty("mibenex.multiTenant");
             System.clearProperty("mibenex.tenantShared");

@@ -107,6 +107,30 @@ class ExternalSourceTest {
     }
 
     @Test
+    void sameTableInSourceAndLocalDatabase() throws Exception {
+        String code = source(jdbc, true, "mibenex").getDbCode();
+        String table = "t6s_" + rand();
+        jdbc.execute("CREATE TABLE " + table + " (Id VARCHAR(50) PRIMARY KEY)");
+        jdbc.execute("CREATE TABLE mibenex_ext." + table + " (Id VARCHAR(50) PRIMARY KEY, Title VARCHAR(100))");
+        try {
+            assertEquals(1, grid.getDBColumn(table).size());
+            assertEquals(2, grid.getDBColumn(table, code).size());
+            DataGridHelper.getDataGridDefinition(table, null, null, "", code);
+            jdbc.execute("ALTER TABLE mibenex_ext." + table + " ADD Memo VARCHAR(20)");
+            grid.getDBColumn(table, code, true);
+            Web.request(DataServiceActionTest.login("t6ext", "T1"));
+            assertTrue(DataGridHelper.UpdateTableDataGridConfig(table, null, null, "", code));
+            assertEquals(3, configs.getListByTableName(table).size());
+        } finally {
+            Web.clear();
+            configs.deleteByTableName(table);
+            GridConfigFactory.clearCache(table);
+            jdbc.execute("DROP TABLE " + table);
+            jdbc.execute("DROP TABLE mibenex_ext." + table);
+        }
+    }
+
+    @Test
     void failedSourceIsNotKeptAndSourcesArePaged() throws Exception {
         DataBaseSource s = source(jdbc, true, "wrong");
         assertNull(JDBCUtils.getJdbcTemplateByCode(s.getDbCode()));

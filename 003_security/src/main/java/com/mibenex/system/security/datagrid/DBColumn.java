@@ -55,7 +55,7 @@ public class DBColumn implements Serializable
 		if (typeText.indexOf("(") > -1) {
 			String typeName = typeText.substring(0, index);
 			// lengthPart still has both brackets here; they are stripped on the next line.
-			String lengthPart = typeText.substring(index);
+			String lengthPart = typeText.substring(index, typeText.indexOf(")", index) + 1);
 			String numStr = lengthPart.replace("(", "").replace(")", "");
 			if(numStr.indexOf(",") > -1){
 				String[] arr = numStr.split(",");

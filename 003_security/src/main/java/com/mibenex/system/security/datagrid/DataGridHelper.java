@@ -174,7 +174,12 @@ public class DataGridHelper {
 			defaultWhere = "";
 		}
 		if (StringUtil.isNotEmpty(defaultWhere)) {
-			defaultWhere = SqlInjectionUtil.restoreSqlKeywords(defaultWhere);
+			//还原引号，关键字只在引号内的值中还原；条件加括号后再与其他条件组合
+			String[] parts = defaultWhere.split("\uFF07", -1);
+			for (int i = 1; i < parts.length; i += 2) {
+				parts[i] = SqlInjectionUtil.restoreSqlKeywords(parts[i]);
+			}
+			defaultWhere = "(" + String.join("'", parts) + ")";
 		}
 
 		//如果是多租户,就加上TenantId控制
@@ -182,14 +187,12 @@ public class DataGridHelper {
 				&& TenantUtil.getIsMultiTenant()) {
 			if ( !TenantUtil.isTenantShared(tableName) && !GeneralUtil.isStartWithCust(tableName)){
 				if (!GeneralUtil.isStartWithCust(dataSoruce)
-						&& !StringUtil.startsWith(dataSoruce.toLowerCase(),"vw_")){
-					//如果传进来的where条件，没有TenantId,就进行追加，否则不处理了
+						&& !StringUtil.startsWithIgnoreCase(dataSoruce,"vw_")){
+					//租户条件总是追加到传进来的where条件后
 					if (StringUtil.isNullOrEmpty(defaultWhere)) {
 						defaultWhere = StringUtil.format(" (TenantId='{0}')", tenantId);
 					} else {
-						if (defaultWhere.toLowerCase().indexOf("tenantid") == -1) {
-							defaultWhere = StringUtil.format(" {0} and TenantId='{1}'", defaultWhere, tenantId);
-						}
+						defaultWhere = StringUtil.format(" {0} and TenantId='{1}'", defaultWhere, tenantId);
 					}
 				}
 			}
@@ -593,7 +596,8 @@ public class DataGridHelper {
 		boolean exist = gridConfigService.isExist("tableName", configTableName);
 		//配置不存在时走创建流程，存在则补充缺少的字段
 		if (!exist) {
-			return createTableDataGridConfig(tableName,null,null,configTableName);
+			return StringUtil.isEmpty(dbCode) ? createTableDataGridConfig(tableName,dataSoruce,dataGridSoruceType,configTableName)
+					: createTableDataGridConfigByDBCode(tableName,dataSoruce,dataGridSoruceType,configTableName,dbCode);
 		}
 
 		List<DBColumn> listField = null;
@@ -601,7 +605,7 @@ public class DataGridHelper {
 		boolean isSql = StringUtil.isNotEmpty(dataSoruce) && DataGridSoruceType.sql.equals(dataGridSoruceType);
 		if(isSql)
 		{
-			 listField = getSqlEntityStructureBySql(dataSoruce, "");
+			 listField = getSqlEntityStructureBySql(dataSoruce, dbCode);
 		}
 
 		boolean isExist = false;
@@ -618,8 +622,8 @@ public class DataGridHelper {
 		}
 
 
-		if (isExist) {
-			listField = dataGridService.getDBColumn(tableName);
+		if (isExist && !isSql) {
+			listField = dataGridService.getDBColumn(tableName, dbCode);
 		} else if (!isSql) {
 			listField = getSqlEntityStructure(tableName);
 		}

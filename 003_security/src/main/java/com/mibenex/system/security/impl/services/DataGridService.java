@@ -55,7 +55,10 @@ public class DataGridService extends MyBatisImpl<String, DBColumn> implements ID
     public List<DBColumn> getDBColumn(String tableName,String dbSourceCode, boolean isRefreshCache) {
 
         MemoryCache<Object> cache = CacheManagePool.getInstance();
-        String key = "table_structure_" + tableName;
+        //外部数据源的表结构按其所连的库缓存
+        DataBaseSource source = StringUtil.isNotEmpty(dbSourceCode) ? AppUtil.getBean(IDataBaseSourceService.class).getModelBydbCode(dbSourceCode) : null;
+        String key = "table_structure_" + tableName + (source == null ? ""
+                : "@" + source.getIp() + ":" + source.getPort() + "/" + source.getDbName() + "/" + source.getUserName());
 
         if (isRefreshCache && cache.containKey(key))
         {
@@ -109,6 +112,7 @@ public class DataGridService extends MyBatisImpl<String, DBColumn> implements ID
             } catch (Exception e) {
                 LogUtil.writeLog(e.toString(),this.getClass());
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
         else
@@ -382,7 +386,7 @@ public class DataGridService extends MyBatisImpl<String, DBColumn> implements ID
             } catch (Exception e) {
                 LogUtil.writeLog(e.toString(),this.getClass());
                 e.printStackTrace();
-                return null;
+                throw new RuntimeException(e);
             }
         }
         ht.put("DbName", AppConfig.getDbName());
@@ -411,7 +415,7 @@ public class DataGridService extends MyBatisImpl<String, DBColumn> implements ID
             } catch (Exception e) {
                 LogUtil.writeLog(e.toString(), this.getClass());
                 e.printStackTrace();
-                return null;
+                throw new RuntimeException(e);
             }
         }
         ht.put("DbName", AppConfig.getDbName());
@@ -441,7 +445,7 @@ public class DataGridService extends MyBatisImpl<String, DBColumn> implements ID
             } catch (Exception e) {
                 LogUtil.writeLog(e.toString(),this.getClass());
                 e.printStackTrace();
-                return null;
+                throw new RuntimeException(e);
             }
         }
         ht.put("DbName", AppConfig.getDbName());
@@ -469,6 +473,7 @@ public class DataGridService extends MyBatisImpl<String, DBColumn> implements ID
         } catch (Exception e) {
             LogUtil.writeLog(e.toString(),this.getClass());
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return list != null && list.size() > 0;
     }
@@ -519,6 +524,7 @@ public class DataGridService extends MyBatisImpl<String, DBColumn> implements ID
         } catch (Exception e) {
             LogUtil.writeLog(e.toString(),this.getClass());
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         if(CollectionUtil.isNotNullOrWhiteSpace(list))
         {
