@@ -158,6 +158,7 @@ public class ActionRow
 		}
 		else if (action == SqlActionEnum.Delete) {
 			sql.append(StringUtil.format("  Delete From  {0}  where 1=1 ", getMainTable()));
+			int noConditionLength = sql.length();
 			FieldItem primary = getPrimarykey();
 			String primaryField = "";
 			if (primary != null) {
@@ -183,9 +184,8 @@ public class ActionRow
 				sql.append(StringUtil.format(" And {0} ", getWhere()));
 			}
 			String resultSql = sql.toString();
-			// Refuses a statement with no condition; the test is a substring search for "and" over
-			// the whole lowercased text.
-			if(resultSql.toLowerCase().indexOf("and")==-1){
+			// Refuses a statement to which no condition was appended.
+			if(resultSql.length()==noConditionLength){
 				throw new RuntimeException("delete语句无Where条件，请检查");
 			}
 			return resultSql;
@@ -214,6 +214,7 @@ public class ActionRow
 			}
 			sql.append(StringUtil.trimEnd(setSql.toString(),","));
 			sql.append(" where 1=1 ");
+			int noConditionLength = sql.length();
 			if (!StringUtil.isNullOrWhiteSpace(primaryField)) {
 				sql.append(StringUtil.format(" And {0} = #{{1}}", primaryDbField, primaryField));
 			}
@@ -221,7 +222,7 @@ public class ActionRow
 				sql.append(StringUtil.format(" And {0}", getWhere()));
 			}
 			String resultSql = sql.toString();
-			if(resultSql.toLowerCase().indexOf("and")==-1){
+			if(resultSql.length()==noConditionLength){
 				throw new RuntimeException("update语句无Where条件，请检查");
 			}
 			return resultSql;

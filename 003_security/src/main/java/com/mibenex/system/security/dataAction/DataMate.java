@@ -28,6 +28,7 @@ import com.mibenex.system.security.utils.LogMonitorUtil;
 import com.mibenex.system.security.utils.LogUtil;
 import com.mibenex.system.security.web.WebHelper;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -141,7 +142,7 @@ public class DataMate {
         // This must run before the loop, which reads listGridConfig.
         initailTableFields(fieldSourceType);//赋值fields与验证条件是否存在,主要用于唯一验证
 
-        Map<String, FieldItem> columns = new HashMap<String,FieldItem>();
+        Map<String, FieldItem> columns = new CaseInsensitiveMap();
         //验证类型
         for(NameValueItem item:listNameValueItem){
             int lastIndex = item.getName().lastIndexOf(".");
@@ -461,9 +462,10 @@ public class DataMate {
      */
     private boolean checkUniqueColumnsIsExist(){
 
-        // Every unique column must have an entry in row.Columns, because its value is read from
-        // there. On a match the message lists "[title：value]" per column, with an empty title when
-        // no config field equals the name exactly. The method then returns true.
+        // A unique column without an entry in row.Columns is checked as null, which matches no
+        // row; the check runs on the data source the row is written to. On a match the message
+        // lists "[title：value]" per column, with an empty title when no config field equals the
+        // name exactly. The method then returns true.
         if(row.getUniqueColumns()!=null && row.getUniqueColumns().size()>0){
             //-1 数据重复
             boolean exist = false;
@@ -471,9 +473,14 @@ public class DataMate {
             Map<String, Object> paramValue = new HashMap<String,Object>();
             for (FieldItem item :row.getUniqueColumns()){
                 String field = item.getField();
-                paramValue.put(field,row.Columns.get(field).getValue());
+                paramValue.put(field,row.Columns.get(field)==null?null:row.Columns.get(field).getValue());
             }
-            exist = MapperDbHelper.executeExist(sqlMap,paramValue);
+            if(StringUtil.isNotEmpty(dbSourceCode)) {
+                Map<String, Object> count = JDBCUtils.getJdbcTemplateByCode(dbSourceCode).queryOneForMyBatis(sqlMap,paramValue);
+                exist = ((Number) count.get("CountNumber")).longValue() > 0;
+            }else {
+                exist = MapperDbHelper.executeExist(sqlMap,paramValue);
+            }
             if(exist) {
                 StringBuilder filedMsg = new StringBuilder();
                 for (FieldItem item :row.getUniqueColumns()){
@@ -710,7 +717,8 @@ public class DataMate {
             return obj;
         }else
         {
-            return (T)MapperDbHelper.executeSelectOne(sqlMap,paramValue);
+            List<T> list = MapperDbHelper.getListEntityBySql(sqlMap,paramValue,classType);
+            return list.isEmpty() ? null : list.get(0);
         }
     }
 
@@ -761,7 +769,7 @@ public class DataMate {
      * 自动读取字段的列表,思路只能这么做,需要对表单字段进行设置检索行项目属性,唯一和主键赋值
      */
     private void _autoSetToColumns(SqlActionEnum type) {
-        if (listGridConfig.size() > 0) {//从控件中检索字段
+        if (listGridConfig != null && listGridConfig.size() > 0) {//从控件中检索字段
             for (GridConfig t : listGridConfig) {//验证资源字段列表
                 if (t.getIsPK()) {//主键Key
                     String title = StringUtil.isEmpty(t.getTitle()) ? t.getfield() : t.getTitle();
@@ -813,9 +821,9 @@ public class DataMate {
         if (dataType.toLowerCase().equals("integer") || dataType.toLowerCase().equals("smallint") || dataType.toLowerCase().equals("int")){
             return WebHelper.queryInt(fieldName);
         }
-        else if (dataType.toLowerCase().equals("decimal")){ return WebHelper.queryLong(fieldName); }
-        else if (dataType.toLowerCase().equals("float")){ return WebHelper.queryLong(fieldName); }
-        else if (dataType.toLowerCase().equals("double")){ return WebHelper.queryLong(fieldName); }
+        else if (dataType.toLowerCase().equals("decimal")){ return queryDecimal(fieldName); }
+        else if (dataType.toLowerCase().equals("float")){ return queryDecimal(fieldName); }
+        else if (dataType.toLowerCase().equals("double")){ return queryDecimal(fieldName); }
         else if (dataType.toLowerCase().equals("datetime") || dataType.toLowerCase().equals("date")){
             try { return dataType.toLowerCase().equals("datetime")? RequestUtil.getDateTime(RequestContext.getHttpServletRequest(), fieldName): RequestUtil.getDate(RequestContext.getHttpServletRequest(), fieldName); }
             catch (ParseException e) { e.printStackTrace(); return null;}
@@ -823,6 +831,14 @@ public class DataMate {
         else if (dataType.toLowerCase().equals("bit")) { return RequestUtil.getBooleanInt(fieldName,0); }
         else if (dataType.toLowerCase().equals("bool")) { return RequestUtil.getBoolean(fieldName,false); }
         else { return WebHelper.query(fieldName); }
+    }
+
+    /**
+     * The posted number with its fraction; 0 when absent or not a number.
+     */
+    private static BigDecimal queryDecimal(String fieldName) {
+        try { return new BigDecimal(WebHelper.query(fieldName).trim()); }
+        catch (NumberFormatException e) { return BigDecimal.ZERO; }
     }
 
     public Map<String, Object> getResultData() {
