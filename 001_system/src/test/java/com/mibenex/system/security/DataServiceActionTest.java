@@ -13,6 +13,7 @@ import com.mibenex.system.security.impl.iservices.IDataServiceService;
 import com.mibenex.system.security.impl.model.DataService;
 import com.mibenex.system.security.interfaces.IMapAssembly;
 import com.mibenex.system.security.web.WebHelper;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -76,13 +77,16 @@ class DataServiceActionTest {
     DataService rest(String authorParams, String path, boolean enabled) throws Exception {
         if (peer == null) {
             peer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            peer.createContext("/svc", x -> {
+            HttpHandler h = x -> {
                 seen.add(x.getRequestURI().getQuery() + "|" + x.getRequestHeaders().getFirst("X-Token"));
-                byte[] b = "{\"ok\":true,\"message\":\"fine\",\"rows\":[{\"a\":1}]}".getBytes(StandardCharsets.UTF_8);
+                byte[] b = (x.getRequestURI().getPath().equals("/std") ? "{\"success\":true,\"msg\":\"std\",\"data\":[{\"a\":2}]}"
+                        : "{\"ok\":true,\"message\":\"fine\",\"rows\":[{\"a\":1}]}").getBytes(StandardCharsets.UTF_8);
                 x.sendResponseHeaders(200, b.length);
                 x.getResponseBody().write(b);
                 x.close();
-            });
+            };
+            peer.createContext("/svc", h);
+            peer.createContext("/std", h);
             peer.start();
         }
         DataService d = service("t6rest", "rest", "List", "http://127.0.0.1:" + peer.getAddress().getPort() + path, null);
@@ -115,6 +119,11 @@ class DataServiceActionTest {
         assertEquals("select 'uid-t6acc', t6acc, 'a','b'", DataServiceAction.getBindedParmSqlByCode(service("t6other", "db", "List", "select #CurrentUserId#, $CurrentAccount$, $ids$", null),
                 Map.of("stringsToSinglequoteString#ids", "a,b"), WebHelper.getCurrentUser()));
         assertEquals(3, JSONArray.parseArray(DataServiceAction.getJsonDataBySelectCode(a.getCode(), p, WebHelper.getCurrentUser())).size());
+        DataService quoted = service("t6q", "db", "List", "select Code as id from mibenex_sys_DataService where Remark = '$r$' and Code in ($codes$)", null);
+        quoted.setRemark("O'Brien");
+        services.update(quoted);
+        assertEquals(List.of(quoted.getCode()), idsOf(DataServiceAction.excuteDataService(quoted.getCode(), null,
+                Map.of("r", "O'Brien", "stringsToSinglequoteString#codes", quoted.getCode() + ",O'Brien"))));
 
         JSONObject r = DataServiceAction.excuteDataService(a.getCode(), null, p);
         assertTrue(r.getBoolean("success"));
@@ -175,6 +184,18 @@ class DataServiceActionTest {
         db.setIsEnabled(false);
         services.update(db);
         assertEquals("DB数据源已停用", DataServiceAction.excuteDataService(db.getCode(), null, Map.of()).getString("msg"));
+    }
+
+    @Test
+    void restWithoutMappingAndHeaderWithoutValue() throws Exception {
+        Web.request(login("t6std", "T1"));
+        DataService d = rest("X-Token", "/std", true);
+        d.setResponseParms(null);
+        services.update(d);
+        JSONObject r = DataServiceAction.excuteDataService(d.getCode(), null, Map.of());
+        assertTrue(r.getBoolean("success"));
+        assertEquals("std", r.getString("msg"));
+        assertEquals(2, r.getJSONArray("data").getJSONObject(0).getIntValue("a"));
     }
 
     static List<String> idsOf(JSONObject r) {

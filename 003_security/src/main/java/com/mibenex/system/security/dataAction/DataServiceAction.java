@@ -55,10 +55,13 @@ public class DataServiceAction {
         String sql = def.getValue();
         if(null != parms) {
             for (String key : parms.keySet()) {
-                String fileValue = parms.get(key);
+                String fileValue = parms.get(key) == null ? "" : parms.get(key);
+                //$变量$ 原样拼入SQL，其中的单引号同样转义
+                String sqlValue = fileValue.replace("'", "''");
                 if (key.contains("stringsToSinglequoteString#")) {
                     key = key.replace("stringsToSinglequoteString#", "");
                     fileValue = CollectionUtil.stringsToSinglequoteString(fileValue);
+                    sqlValue = CollectionUtil.stringsToSinglequoteString(sqlValue);
                 }
                 String fileName1 = StringUtil.format("#{0}#", key);
                 String fileName2 = StringUtil.format("${0}$", key);
@@ -67,7 +70,7 @@ public class DataServiceAction {
                     sql = sql.replace(fileName1, fileValue).replace(fileName2, fileValue);
                 } else {
                     String quotedValue = fileValue == null ? null : fileValue.replace("'", "''");
-                    sql = sql.replace(fileName1, "'" + quotedValue + "'").replace(fileName2, fileValue);
+                    sql = sql.replace(fileName1, "'" + quotedValue + "'").replace(fileName2, sqlValue);
                 }
             }//end for
         }
@@ -251,8 +254,8 @@ public class DataServiceAction {
                 }
             }
             else if(StringUtil.isNotEmpty(authorParams)){
-                String[] arr = authorParams.split(":");
-                heads.put(arr[0],arr[1]);
+                String[] arr = authorParams.split(":", 2);
+                heads.put(arr[0],arr.length > 1 ? arr[1] : "");
             }
 
             String url = content;
@@ -281,11 +284,12 @@ public class DataServiceAction {
             String codeField = "code";
             String dataField = "data";
             String responseParms = def.getResponseParms();
-            if (StringUtil.isNotEmpty(responseParms) && StringUtil.isNotEmpty(responResult)){
+            //未配置映射时按默认字段 success、msg、code、data 解析
+            if (StringUtil.isNotEmpty(responResult)){
                 System.out.println(responResult);
                 JSONObject responseJSON = JSONObject.parseObject(responResult);
                 //第三方远程的解析与映射关系
-                JSONArray responseParmsArr = JSONArray.parseArray(responseParms);
+                JSONArray responseParmsArr = StringUtil.isNotEmpty(responseParms) ? JSONArray.parseArray(responseParms) : new JSONArray();
                 for (int j = 0; j<responseParmsArr.size(); j++){
                     JSONObject item = responseParmsArr.getJSONObject(j);
                     if (item.getString("property").equalsIgnoreCase("success") && StringUtil.isNotEmpty(item
