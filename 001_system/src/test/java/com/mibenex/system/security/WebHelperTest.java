@@ -112,6 +112,11 @@ class WebHelperTest {
         assertEquals("n=" + u.getRealName() + "," + u.getRealName(),
                 WebHelper.translationCurrentUserVarsUnSymbol("n=#CurrentRealName#,$CurrentUserRealName$", u));
         assertEquals("o=\"" + u.getOrgName() + "\" #Unknown#", WebHelper.translationCurrentUserVars("o=#CurrentOrgName# #Unknown#", u, true, "\""));
+        com.mibenex.system.admin.entity.LoginUser obrien = new com.mibenex.system.admin.entity.LoginUser("u9", "ob", "O'Brien", "T1", null);
+        obrien.setOrgId("o9");
+        obrien.setOrgName("org");
+        assertEquals("n='O''Brien' or n like '%O''Brien%'", WebHelper.translationCurrentUserVars("n=#CurrentRealName# or n like '%$CurrentRealName$%'", obrien));
+        assertEquals("n=O'Brien", WebHelper.translationCurrentUserVarsUnSymbol("n=#CurrentRealName#", obrien));
         assertEquals("code=C9 and t=T1 and @other", WebHelper.translationRequestUrlParameters("code=@code and t=@tenant and @other", req));
         assertThrows(NullPointerException.class, () -> WebHelper.translationCurrentUserVars("#CurrentUserId#", null));
     }

@@ -530,12 +530,15 @@ public class WebHelper {
         } else if (!isNeedSymbol) {
             targetSymbol = "";
         }
+        //单引号包值时（SQL），值中的单引号转义
+        final boolean isSqlQuote = "'".equals(targetSymbol);
+        java.util.function.UnaryOperator<String> q = v -> isSqlQuote && v != null ? v.replace("'", "''") : v;
         content = content.replace("#CurrentUserId#", StringUtil.format("{0}{1}{0}", targetSymbol, iUser.getUserId())).replace("$CurrentUserId$", iUser.getUserId());
-        content = content.replace("#CurrentAccount#", StringUtil.format("{0}{1}{0}", targetSymbol, iUser.getAccount())).replace("$CurrentAccount$", iUser.getAccount());
-        content = content.replace("#CurrentRealName#", StringUtil.format("{0}{1}{0}", targetSymbol, iUser.getRealName())).replace("$CurrentRealName$", iUser.getRealName());
+        content = content.replace("#CurrentAccount#", StringUtil.format("{0}{1}{0}", targetSymbol, q.apply(iUser.getAccount()))).replace("$CurrentAccount$", q.apply(iUser.getAccount()));
+        content = content.replace("#CurrentRealName#", StringUtil.format("{0}{1}{0}", targetSymbol, q.apply(iUser.getRealName()))).replace("$CurrentRealName$", q.apply(iUser.getRealName()));
         content = content.replace("#CurrentTenantId#", StringUtil.format("{0}{1}{0}", targetSymbol, iUser.getTenantId())).replace("$CurrentTenantId$", iUser.getTenantId());
         content = content.replace("#CurrentOrgId#", StringUtil.format("{0}{1}{0}", targetSymbol, iUser.getOrgId())).replace("$CurrentOrgId$", iUser.getOrgId());
-        content = content.replace("#CurrentOrgName#", StringUtil.format("{0}{1}{0}", targetSymbol, iUser.getOrgName())).replace("$CurrentOrgName$", iUser.getOrgName());
+        content = content.replace("#CurrentOrgName#", StringUtil.format("{0}{1}{0}", targetSymbol, q.apply(iUser.getOrgName()))).replace("$CurrentOrgName$", q.apply(iUser.getOrgName()));
         content = content.replace("#CurrentDate#", StringUtil.format("{0}{1}{0}", targetSymbol, DateUtil.getCurrentDateStr())).replace("$CurrentDate$", DateUtil.getCurrentDateStr());
         content = content.replace("#CurrentDateTime#", StringUtil.format("{0}{1}{0}", targetSymbol, DateUtil.getCurrentDateTime())).replace("$CurrentDateTime$", DateUtil.getCurrentDateTime());
 
@@ -544,15 +547,15 @@ public class WebHelper {
 
 
         //补充变量
-        content = content.replace("#CurrentUserRealName#", StringUtil.format("{0}{1}{0}", targetSymbol, iUser.getRealName())).replace("$CurrentUserRealName$", iUser.getRealName());
-        content = content.replace("#CurrentUserAccount#", StringUtil.format("{0}{1}{0}", targetSymbol, iUser.getAccount())).replace("$CurrentUserAccount$", iUser.getAccount());
+        content = content.replace("#CurrentUserRealName#", StringUtil.format("{0}{1}{0}", targetSymbol, q.apply(iUser.getRealName()))).replace("$CurrentUserRealName$", q.apply(iUser.getRealName()));
+        content = content.replace("#CurrentUserAccount#", StringUtil.format("{0}{1}{0}", targetSymbol, q.apply(iUser.getAccount()))).replace("$CurrentUserAccount$", q.apply(iUser.getAccount()));
         content = content.replace("#Date#", StringUtil.format("{0}{1}{0}", targetSymbol, DateUtil.getCurrentDateStr())).replace("$Date$", DateUtil.getCurrentDateStr());
         content = content.replace("#DateTime#", StringUtil.format("{0}{1}{0}", targetSymbol, DateUtil.getCurrentDateTime())).replace("$DateTime$", DateUtil.getCurrentDateTime());
 
         if (iUser.getOtherProperty() != null && iUser.getOtherProperty().size() > 0) {
             Map<String, String> map = iUser.getOtherProperty();
             for (String key : map.keySet()) {
-                content = content.replace("#" + key + "#", targetSymbol + map.get(key) + targetSymbol).replace("$" + key + "$", map.get(key));
+                content = content.replace("#" + key + "#", targetSymbol + q.apply(map.get(key)) + targetSymbol).replace("$" + key + "$", q.apply(map.get(key)));
             }
         }
         return content;
