@@ -40,6 +40,11 @@ public class LoginLogService extends MyBatisImpl<String, LoginLog> implements IL
             if (currentYear.compareTo(loginLogTableYear) > 0) {
                 //因为在生成表结果的时候，存在并发的问题，进行同步操作
                 synchronized (lockCreateLogByYear) {
+                    //另一线程已换过表时，只写入日志
+                    if (!loginLogTableYear.equals(AppUtil.getBean(SystemStatusService.class).getModel(yearKey).getCurrentValue())) {
+                        updateByKey("insert",log);
+                        return;
+                    }
                     //在表明传入之后的x年或者更高年，都以新的为main
                     String objCode = SystemStatusObjCode.loginLogTableYear.toString();
                     //在新增表的时候，保存为系统租户Id
