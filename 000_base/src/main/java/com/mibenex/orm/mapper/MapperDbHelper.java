@@ -124,7 +124,12 @@ public class MapperDbHelper {
     }
 
     public static boolean executeExist(String sqlMap, Map<String, Object> params) {
-        Map<String, Object> row = local().queryOneForMyBatis(sqlMap, params);
+        return executeExist(local(), sqlMap, params);
+    }
+
+    /** The same check on the given helper's database. */
+    public static boolean executeExist(JdbcTemplateHelper helper, String sqlMap, Map<String, Object> params) {
+        Map<String, Object> row = helper.queryOneForMyBatis(sqlMap, params);
         if (row == null || row.isEmpty()) {
             return false;
         }

@@ -475,12 +475,8 @@ public class DataMate {
                 String field = item.getField();
                 paramValue.put(field,row.Columns.get(field)==null?null:row.Columns.get(field).getValue());
             }
-            if(StringUtil.isNotEmpty(dbSourceCode)) {
-                Map<String, Object> count = JDBCUtils.getJdbcTemplateByCode(dbSourceCode).queryOneForMyBatis(sqlMap,paramValue);
-                exist = ((Number) count.get("CountNumber")).longValue() > 0;
-            }else {
-                exist = MapperDbHelper.executeExist(sqlMap,paramValue);
-            }
+            exist = StringUtil.isNotEmpty(dbSourceCode) ? MapperDbHelper.executeExist(JDBCUtils.getJdbcTemplateByCode(dbSourceCode),sqlMap,paramValue)
+                    : MapperDbHelper.executeExist(sqlMap,paramValue);
             if(exist) {
                 StringBuilder filedMsg = new StringBuilder();
                 for (FieldItem item :row.getUniqueColumns()){

@@ -69,7 +69,7 @@ public class DataServiceAction {
                 if (StringUtil.isNotEmpty(def.getSourceType()) && def.getSourceType().equalsIgnoreCase("rest")) {
                     sql = sql.replace(fileName1, fileValue).replace(fileName2, fileValue);
                 } else {
-                    String quotedValue = fileValue == null ? null : fileValue.replace("'", "''");
+                    String quotedValue = fileValue.replace("'", "''");
                     sql = sql.replace(fileName1, "'" + quotedValue + "'").replace(fileName2, sqlValue);
                 }
             }//end for
