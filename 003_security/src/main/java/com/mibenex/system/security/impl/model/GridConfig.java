@@ -39,8 +39,7 @@ public class GridConfig extends BaseModel<GridConfig> {
 		this.setresizable(true);
 		this.setrowspan(1);
 		this.setcolspan(1);
-		String type = datatype;
-		switch (type) {
+		switch (datatype) {
 			case "varchar" : datatype = "nvarchar"; break;
 			case "smallint" : datatype = "int"; break;
 			case "nvarchar2" : datatype = "nvarchar"; break;
@@ -80,11 +79,10 @@ public class GridConfig extends BaseModel<GridConfig> {
 		// A null data type would make the String switch throw NullPointerException, so fieldEntity
 		// must supply one.
 		String datatype = fieldEntity.getDataType();
-		String type = datatype;
 		// Narrows type names to a smaller set: varchar and nvarchar2 become nvarchar, smallint
 		// becomes int, and longtext becomes text. Any other name passes through unchanged, and
 		// matching is case-sensitive.
-		switch (type) {
+		switch (datatype) {
 			case "varchar" : datatype = "nvarchar"; break;
 			case "smallint" : datatype = "int"; break;
 			case "nvarchar2" : datatype = "nvarchar"; break;
