@@ -389,7 +389,7 @@ public class Tenantor extends BaseModel<Tenantor>
     {
         // Stays null when opts is null or empty, so callers must null-check the result.
         IOption option = null;
-        // The parser is only reached with non-empty opts. A missing or blank value never reaches
+        // The parser is only reached with non-empty opts. A missing or empty value never reaches
         // SecurityOptionUtil.
         if(!StringUtil.isEmpty(this.getOpts()))
         {
