@@ -29,7 +29,7 @@ public class AppPortalService extends MyBatisImpl<String,AppPortal> implements I
         ht.put("portalKey", portalKey);
         ht.put("tenantId", tenantId);
 
-        return (AppPortal) getUnique("select", ht);
+        return getUnique("select", ht);
     }
 
     public String getNamespace() {

@@ -28,7 +28,7 @@ public class CodeGenfieldService extends MyBatisImpl<String, CodeGenfield> imple
         ht.put("refGenId", refGenId);
         ht.put("fieldName", fieldName);
 
-        return (CodeGenfield) getUnique("select", ht);
+        return getUnique("select", ht);
     }
 
     /**
