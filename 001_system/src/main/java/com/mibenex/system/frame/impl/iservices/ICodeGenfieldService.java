@@ -13,12 +13,12 @@ public interface ICodeGenfieldService extends IMyBatis<String, CodeGenfield> {
     /**
      * All fields whose refGenId equals the given generator id.
      */
-    List<CodeGenfield> getListByRefGenId(String fid);
+    List<CodeGenfield> getListByRefGenId(String refGenId);
 
-    boolean deleteListByRefGenId(String fid);
+    boolean deleteListByRefGenId(String refGenId);
 
     /**
      * One field, picked by generator id plus field name.
      */
-    CodeGenfield getModeByRefGenIdFieldName(String fid, String fieldName);
+    CodeGenfield getModeByRefGenIdFieldName(String refGenId, String fieldName);
 }
