@@ -12,7 +12,7 @@ public interface IAppPortalService extends IMyBatis<String, AppPortal> {
      */
     public int updateOptions(String id, String options);
     /**
-     * Lookup needs both the portal code and the portal type.
+     * Lookup needs both the portal key and the tenant id.
      */
-    public AppPortal getModelByPortalKey(String code,String portalType);
+    public AppPortal getModelByPortalKey(String portalKey,String tenantId);
 }
