@@ -15,10 +15,10 @@ import org.springframework.stereotype.Service;
 @Service(value="appFenceService")
 public class AppFenceService extends MyBatisImpl<String,AppFence> implements IAppFenceService {
     @Override
-    public List<AppFence> getEnableList(String portalType) {
+    public List<AppFence> getEnableList(String categoryCode) {
         Map<String, Object> ht = new HashMap<>();
         ht.put("isEnabled", 1);
-        ht.put("portalType", portalType);
+        ht.put("portalType", categoryCode);
         return this.getList("select", ht);
     }
 
