@@ -20,7 +20,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** Hyperlinks, attachments, the login log with its yearly table, login locks and the operation log (J22-J26). */
+/** Hyperlinks, attachments, the login log with its yearly table, login locks and the operation log. */
 @SpringBootTest(classes = Application.class)
 class AdminLogTest {
     @Autowired HyperlinkService links;

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 
-/** Organisations with their tree and path, job posts, positions and users in positions (J16, J17, J27). */
+/** Organisations with their tree and path, job posts, positions and users in positions. */
 @SpringBootTest(classes = Application.class)
 class OrganizationTest {
     @Autowired IOrganizationService orgs;

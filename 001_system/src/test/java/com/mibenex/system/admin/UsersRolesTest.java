@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 
-/** Users, roles, menus and the role, org, resource and entity memberships (J13-J15, J18-J21). */
+/** Users, roles, menus and the role, org, resource and entity memberships. */
 @SpringBootTest(classes = Application.class)
 class UsersRolesTest {
     @Autowired IUsersService users;

@@ -19,7 +19,7 @@ import java.util.stream.Collectors;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 
-/** J1-J2: the demo records, through MyBatis-Plus and through the service base. */
+/** The demo records, through MyBatis-Plus and through the service base. */
 @SpringBootTest(classes = Application.class)
 class DemoJobsTest {
     @Autowired

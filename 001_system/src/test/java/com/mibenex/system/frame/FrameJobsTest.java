@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 
-/** J3-J6: fences, portals and code-generator definitions and fields. */
+/** Fences, portals and code-generator definitions and fields. */
 @SpringBootTest(classes = Application.class)
 class FrameJobsTest {
     @Autowired

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 
-/** Entity keys granted to a user, the user's roles or other members, through the org engine (J46, J48, J60). */
+/** Entity keys granted to a user, the user's roles or other members, through the org engine. */
 @SpringBootTest(classes = Application.class)
 class AuthorizeTest {
     @Autowired

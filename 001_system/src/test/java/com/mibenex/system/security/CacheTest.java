@@ -19,7 +19,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** The security cache with the system configuration from tenant "System", and the login-user, code and token caches (J38, J39). */
+/** The security cache with the system configuration from tenant "System", and the login-user, code and token caches. */
 @SpringBootTest(classes = Application.class)
 class CacheTest {
     @Autowired

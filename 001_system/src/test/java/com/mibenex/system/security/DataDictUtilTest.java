@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 
-/** Dictionary lookups, labels, values and trees from the cached dictionary, and its refresh (J49). */
+/** Dictionary lookups, labels, values and trees from the cached dictionary, and its refresh. */
 @SpringBootTest(classes = Application.class)
 class DataDictUtilTest {
     @Autowired

@@ -20,7 +20,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.mock.web.MockHttpSession;
 
-/** General fields and the field tree under the GeneralFieldGroup categories (J71). */
+/** General fields and the field tree under the GeneralFieldGroup categories. */
 @SpringBootTest(classes = Application.class)
 class GeneralFieldTest {
     @Autowired

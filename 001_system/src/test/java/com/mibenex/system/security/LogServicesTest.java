@@ -27,7 +27,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** Exception log and log path (J55), and the change, monitor and REST-access log stores. */
+/** Exception log and log path, and the change, monitor and REST-access log stores. */
 @SpringBootTest(classes = Application.class)
 class LogServicesTest {
     @Autowired

@@ -15,7 +15,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 
-/** Change, process-monitor and REST-access log rows, with and without a logged-in user (J52, J53, J54). */
+/** Change, process-monitor and REST-access log rows, with and without a logged-in user. */
 @SpringBootTest(classes = Application.class)
 class LogUtilsTest {
     @Autowired

@@ -20,7 +20,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.mock.web.MockMultipartHttpServletRequest;
 
-/** Upload to the file server, cluster cache refresh and a serial number from the main site, against peers on 127.0.0.1 (J43). */
+/** Upload to the file server, cluster cache refresh and a serial number from the main site, against peers on 127.0.0.1. */
 @SpringBootTest(classes = Application.class)
 class RemoteCallTest {
     @Autowired

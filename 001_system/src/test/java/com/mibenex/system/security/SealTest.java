@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 
-/** Electronic seals, seal checks and seal instances (J75). */
+/** Electronic seals, seal checks and seal instances. */
 @SpringBootTest(classes = Application.class)
 class SealTest {
     @Autowired

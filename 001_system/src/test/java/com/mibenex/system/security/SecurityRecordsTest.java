@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 
-/** Hand signatures, integrations, reports, selector dialogs, solutions and task jobs (J72-J74, J76, J77, J79). */
+/** Hand signatures, integrations, reports, selector dialogs, solutions and task jobs. */
 @SpringBootTest(classes = Application.class)
 class SecurityRecordsTest {
     @Autowired

@@ -15,7 +15,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.test.context.SpringBootTest;
 
-/** App-token signatures and timestamps, hardware list, captcha font, advanced options and custom table names (J44, J58, J59, J61, J80). */
+/** App-token signatures and timestamps, hardware list, captcha font, advanced options and custom table names. */
 @SpringBootTest(classes = Application.class)
 class SecurityUtilsTest {
 

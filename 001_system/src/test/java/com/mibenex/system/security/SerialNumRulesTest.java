@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 
-/** Serial-number rules (J35): lookup by counter code, single- and multi-tenant, and paging. */
+/** Serial-number rules: lookup by counter code, single- and multi-tenant, and paging. */
 @SpringBootTest(classes = Application.class)
 class SerialNumRulesTest {
     @Autowired

@@ -13,7 +13,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.test.util.ReflectionTestUtils;
 
-/** The next serial number from a rule, its batches, period resets and the stored maximum (J34). */
+/** The next serial number from a rule, its batches, period resets and the stored maximum. */
 @SpringBootTest(classes = Application.class)
 class SerialNumberTest {
     @Autowired

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 
-/** Tenants (J57) and the system status values kept per tenant (J78). */
+/** Tenants and the system status values kept per tenant. */
 @SpringBootTest(classes = Application.class)
 class TenantTest {
     @Autowired

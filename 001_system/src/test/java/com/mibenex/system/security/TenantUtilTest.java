@@ -14,7 +14,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** Tenant settings, shared tables, a new tenant's root categories and the removal of its necessary data (J56). */
+/** Tenant settings, shared tables, a new tenant's root categories and the removal of its necessary data. */
 @SpringBootTest(classes = Application.class)
 class TenantUtilTest {
     @Autowired

@@ -21,7 +21,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpSession;
 
-/** Current user and request helpers, and user and request variables in text (J40, J42). */
+/** Current user and request helpers, and user and request variables in text. */
 @SpringBootTest(classes = Application.class)
 class WebHelperTest {
 
