@@ -29,7 +29,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 
 /** Fences, portals and code-generator definitions and fields. */
 @SpringBootTest(classes = Application.class)
-class FrameJobsTest {
+class FrameTest {
     @Autowired
     IAppFenceService fences;
     @Autowired

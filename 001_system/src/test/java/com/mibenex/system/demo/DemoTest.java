@@ -21,7 +21,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 
 /** The demo records, through MyBatis-Plus and through the service base. */
 @SpringBootTest(classes = Application.class)
-class DemoJobsTest {
+class DemoTest {
     @Autowired
     TestService tests;
     @Autowired
