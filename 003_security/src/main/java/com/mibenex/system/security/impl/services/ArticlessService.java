@@ -48,7 +48,7 @@ public class ArticlessService extends MyBatisImpl<String, Article> implements IA
     public Article getModelByArticleId(String articleId) {
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("ArticleId", articleId);
-        return (Article) this.getUnique("select", ht);
+        return this.getUnique("select", ht);
     }
 
     /**
@@ -60,7 +60,7 @@ public class ArticlessService extends MyBatisImpl<String, Article> implements IA
         // the same row for the same value.
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("ArticleId", id);
-        return (Article) this.getUnique("select", ht);
+        return this.getUnique("select", ht);
 
     }
 
@@ -75,7 +75,7 @@ public class ArticlessService extends MyBatisImpl<String, Article> implements IA
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("ArticleCode", articleCode);
 
-        return (Article) this.getUnique("select", ht);
+        return this.getUnique("select", ht);
     }
 
     /**

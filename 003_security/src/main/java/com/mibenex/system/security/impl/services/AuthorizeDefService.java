@@ -43,7 +43,7 @@ public class AuthorizeDefService extends MyBatisImpl<String, AuthorizeDef> imple
         Map<String,Object> ht = new HashMap<String, Object>();
         ht.put("AuthorizeId", Authorizeid);
         // Single-row lookup by AuthorizeId through the shared "select" statement.
-        return (AuthorizeDef)this.getUnique("select", ht);
+        return this.getUnique("select", ht);
     }
     public List<AuthorizeDef> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount) {
         // Paging reads mibenex_sys_AuthorizeDef with all columns.

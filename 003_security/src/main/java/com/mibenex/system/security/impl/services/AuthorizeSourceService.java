@@ -34,7 +34,7 @@ public class AuthorizeSourceService extends MyBatisImpl<String, AuthorizeSource>
         ht.put("EntityKey", entityKey);
         ht.put("EntityName", entityName);
         ht.put("TenantId", tenantId);
-        return (AuthorizeSource) this.getUnique("select", ht);
+        return this.getUnique("select", ht);
     }
 
     /**
@@ -64,7 +64,7 @@ public class AuthorizeSourceService extends MyBatisImpl<String, AuthorizeSource>
     public AuthorizeSource getModelByAuthorizeSourceId(String authorizesourceid) {
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("AuthorizeSourceId", authorizesourceid);
-        return (AuthorizeSource) this.getUnique("select", ht);
+        return this.getUnique("select", ht);
     }
 
     /**

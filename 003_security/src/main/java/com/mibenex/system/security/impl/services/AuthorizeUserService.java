@@ -35,7 +35,7 @@ public class AuthorizeUserService extends MyBatisImpl<String,AuthorizeUser> impl
 	{
 		java.util.Map<String,Object> ht= new java.util.HashMap<String,Object>();
 		ht.put("AuthorizeUserId", Authorizeuserid);
-		return (AuthorizeUser)getUnique("select",ht);
+		return getUnique("select",ht);
 	}
 	
 	@Override

@@ -32,7 +32,7 @@ public class CategoryGroupService extends MyBatisImpl<String, CategoryGroup> imp
 		ht.put("GroupKey", groupkey);
 		if(TenantUtil.getIsMultiTenant()) ht.put("TenantId", tenantId);
 		
-		return (CategoryGroup)getUnique("select",ht);
+		return getUnique("select",ht);
 	}
 	
 	

@@ -46,21 +46,19 @@ public class CategoryssService extends MyBatisImpl<String,Category> implements I
 		params.put("CategoryCode", categoryCode);
 		params.put("GroupKey", groupkey);
 		params.put("TenantId", tenantId);
-		Category category=(Category)getUnique("select",params);
+		Category category=getUnique("select",params);
 		return category;
 	}
 	
 	
-	@SuppressWarnings("unchecked")
 	@Override
 	public List<Category> getListByGroupKey(String tenantId, String groupkey) {
 		Map<String, Object> ht= new HashMap<String,Object>();
 		ht.put("GroupKey", groupkey);
 		if(TenantUtil.getIsMultiTenant()) ht.put("TenantId", tenantId);
-		return (List<Category>)getList("select",ht);
+		return getList("select",ht);
 	}
 	
-	@SuppressWarnings("unchecked")
 	@Override
 	public List<Category> getListByGroupKeyParentId(String tenantId, String groupKey,String parentId) {
 		Map<String,Object> ht= new HashMap<String,Object>();
@@ -68,7 +66,7 @@ public class CategoryssService extends MyBatisImpl<String,Category> implements I
 		ht.put("ParentId", parentId);
 		if(TenantUtil.getIsMultiTenant())
 			ht.put("TenantId", tenantId);
-		return (List<Category>)getList("select",ht);
+		return getList("select",ht);
 	}
 	
 	@Override

@@ -33,7 +33,7 @@ public class ComboBoxService extends MyBatisImpl<String,ComboBoxItem> implements
 			ht.put("flag", flag);
 		}
 				
-		return (List<ComboBoxItem>)getList(sqlKey,ht);
+		return getList(sqlKey,ht);
 	}	
 
 	@Override
@@ -48,13 +48,13 @@ public class ComboBoxService extends MyBatisImpl<String,ComboBoxItem> implements
 		if (!com.mibenex.base.core.utils.string.StringUtil.isEmpty(flag)) {
 			ht.put("flag", flag);
 		}		
-		return (List<ComboBoxItem>)getList("CB_WorkflowConfig_Select",ht);
+		return getList("CB_WorkflowConfig_Select",ht);
 	}
 	@Override
 	public List<ComboBoxItem> getAllConfigTypeData()
 	{
 		java.util.Map<String,Object> ht= new java.util.HashMap<String,Object>();
-		return (List<ComboBoxItem>)getList("CB_WorkflowConfig_Select",ht);
+		return getList("CB_WorkflowConfig_Select",ht);
 	}
 	
 	public List<ComboBoxItem> getConfigTypeListByTenantId(String tenantId,String configType)
@@ -62,7 +62,7 @@ public class ComboBoxService extends MyBatisImpl<String,ComboBoxItem> implements
 		java.util.Map<String,Object> ht= new java.util.HashMap<String,Object>();
 		ht.put("configType", configType.trim());
 		ht.put("TenantId", tenantId);
-		return (List<ComboBoxItem>)getList("CB_WorkflowConfig_Select",ht);
+		return getList("CB_WorkflowConfig_Select",ht);
 		
 	}
 	
@@ -75,7 +75,7 @@ public class ComboBoxService extends MyBatisImpl<String,ComboBoxItem> implements
 		{
 			ht.put("TenantId", tenantId);
 		}
-		return (List<ComboBoxItem>)getList("CB_ProcessOpinion_Select",ht);
+		return getList("CB_ProcessOpinion_Select",ht);
 	}
 	
 	@Override
@@ -83,7 +83,7 @@ public class ComboBoxService extends MyBatisImpl<String,ComboBoxItem> implements
 	{
 		java.util.Map<String,Object> ht= new java.util.HashMap<String,Object>();
 		ht.put("creatorId", creatorId.trim());
-		return (List<ComboBoxItem>)getList("CB_ProcessOpinion_Select",ht);
+		return getList("CB_ProcessOpinion_Select",ht);
 	}
 	
 

@@ -26,7 +26,7 @@ public class CustomDataGridService extends MyBatisImpl<String,CustomDataGrid> im
 		ht.put("ConfigTableName", configTableName);
 		if(TenantUtil.getIsMultiTenant()) ht.put("TenantId", tenantId);
 		
-		return (CustomDataGrid)getUnique("select",ht);
+		return getUnique("select",ht);
 	}
 	
 	@Override
@@ -38,7 +38,7 @@ public class CustomDataGridService extends MyBatisImpl<String,CustomDataGrid> im
 	public CustomDataGrid getModelByConfigTableName(String configTableName) {
 		java.util.Map<String,Object> ht= new java.util.HashMap<String,Object>();
 		ht.put("ConfigTableName", configTableName.trim());
-		return (CustomDataGrid)getUnique("select",ht);
+		return getUnique("select",ht);
 	}
 
 }

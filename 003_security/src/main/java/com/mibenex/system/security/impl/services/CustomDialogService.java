@@ -30,7 +30,7 @@ public class CustomDialogService extends MyBatisImpl<String, CustomDialog> imple
 		java.util.Map<String,Object> ht= new java.util.HashMap<String,Object>();
 		ht.put("Id", Id );
 
-		return (CustomDialog )getUnique("select",ht);
+		return getUnique("select",ht);
 	}
 	@Override
 	public CustomDialog getModelByCode(String code)
@@ -38,7 +38,7 @@ public class CustomDialogService extends MyBatisImpl<String, CustomDialog> imple
 		java.util.Map<String,Object> ht= new java.util.HashMap<String,Object>();
 		ht.put("Code", code );
 
-		return (CustomDialog )getUnique("select",ht);
+		return getUnique("select",ht);
 	}
 	
 	

@@ -30,7 +30,7 @@ public class DBVersionService extends MyBatisImpl<String,DBVersion> implements I
 	{
 		java.util.Map<String,Object> ht= new java.util.HashMap<String,Object>();
 		ht.put("ID", Id);
-		return (DBVersion)getUnique("select",ht);
+		return getUnique("select",ht);
 	}
 	
 			
@@ -48,7 +48,7 @@ public class DBVersionService extends MyBatisImpl<String,DBVersion> implements I
 	}
 	
 	public DBVersion getModelMaxVersion() {
-		 DBVersion entity = (DBVersion)getUnique(dbType+"_sys_DBVersion_SelectMaxVersion","");
+		 DBVersion entity = getUnique(dbType+"_sys_DBVersion_SelectMaxVersion","");
 		 return entity;
 	}
 	

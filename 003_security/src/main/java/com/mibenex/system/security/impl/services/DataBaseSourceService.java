@@ -17,7 +17,7 @@ public class DataBaseSourceService extends MyBatisImpl<String,DataBaseSource> im
 	public DataBaseSource getModelBydbCode(String dbCode) {
         java.util.Map<String,Object> ht= new java.util.HashMap<String,Object>();
         ht.put( "dbCode" , dbCode);
-		return (DataBaseSource)getUnique("select" , ht);
+		return getUnique("select" , ht);
 	}
 
 	public List<DataBaseSource> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount)

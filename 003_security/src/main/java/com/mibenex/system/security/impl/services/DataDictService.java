@@ -24,7 +24,7 @@ public class DataDictService extends MyBatisImpl<String, DataDict>
 	public DataDict getModelByConfigId(String configId) {
 		java.util.Map<String, Object> params = new java.util.HashMap<String, Object>();
 		params.put("configId", configId);
-		return (DataDict) getUnique("select", params);
+		return getUnique("select", params);
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class DataDictService extends MyBatisImpl<String, DataDict>
 	public DataDict getModelByConfigKey(String configKey) {
 		java.util.Map<String, Object> params = new java.util.HashMap<String, Object>();
 		params.put("configKey", configKey);
-		return (DataDict) getUnique("select", params);
+		return getUnique("select", params);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class DataServiceService extends MyBatisImpl<String, DataService> impleme
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("Code", code);
 
-        return (DataService) getUnique("select", ht);
+        return getUnique("select", ht);
     }
 
     // 获取实体列表

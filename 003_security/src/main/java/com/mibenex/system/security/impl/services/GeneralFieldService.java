@@ -58,20 +58,20 @@ public class GeneralFieldService extends MyBatisImpl<String, GeneralField> imple
         if (TenantUtil.getIsMultiTenant()) {
             ht.put("TenantId", tenantId);
         }
-        return (GeneralField) this.getUnique("select", ht);
+        return this.getUnique("select", ht);
     }
 
     @Override
     public GeneralField getModelFieldName(String fieldName) {
         Map<String, Object> ht = new HashMap<>();
         ht.put("FieldName", fieldName);
-        return (GeneralField) this.getUnique("select", ht);
+        return this.getUnique("select", ht);
     }
 
     @Override
     public List<TreeNode> getGeneralFieldTreeNodeList() {
         List<GeneralField> listVar = this.getEnabledList();
-        List<Category> listCategory = ((ICategoryssService) AppUtil.getBean(ICategoryssService.class)).getListByGroupKey(WebHelper.getCurrentUser().getTenantId(), GroupCategoryTypeEnums.GeneralFieldGroup.toString());
+        List<Category> listCategory = AppUtil.getBean(ICategoryssService.class).getListByGroupKey(WebHelper.getCurrentUser().getTenantId(), GroupCategoryTypeEnums.GeneralFieldGroup.toString());
         List<TreeNode> list = new ArrayList<TreeNode>();
         TreeNode node = new TreeNode();
         node.setId("GeneralFieldRoot");

@@ -56,7 +56,7 @@ public class GridConfigService extends MyBatisImpl<String, GridConfig> implement
     public GridConfig getModelById(String Id) {
         Map<String, Object> ht = new HashMap<>();
         ht.put("Id", Id);
-        return (GridConfig) getModel(ht);
+        return getModel(ht);
     }
 
     @Override
@@ -97,9 +97,9 @@ public class GridConfigService extends MyBatisImpl<String, GridConfig> implement
         ht.put("TableName", tableName);
         ht.put("field", filed);
         if (this.getDbType().equals(DalType.oracle.toString())) {
-            return (GridConfig) getUnique("oracle_select", ht);
+            return getUnique("oracle_select", ht);
         } else {
-            return (GridConfig) getUnique("select", ht);
+            return getUnique("select", ht);
         }
 
     }

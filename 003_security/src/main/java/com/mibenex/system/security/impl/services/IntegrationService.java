@@ -20,7 +20,7 @@ public class IntegrationService extends MyBatisImpl<String, Integration> impleme
         ht.put("integrationType", integrationType);
         ht.put("tenantId", tenantId);
         ht.put("isEnabled", isEnabled ? 1 : 0);
-        return (Integration) getUnique("select", ht);
+        return getUnique("select", ht);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class IntegrationService extends MyBatisImpl<String, Integration> impleme
         ht.put("integrationType", integrationType);
 
         ht.put("isEnabled", isEnabled ? 1 : 0);
-        return (Integration) getUnique("select", ht);
+        return getUnique("select", ht);
     }
 
     public List<Integration> getListByPage(String whereStr, String strOrderBy, int pageNumber, int pagesize, MyInteger recordCount, MyInteger pagesCount, Integer selectCount) {

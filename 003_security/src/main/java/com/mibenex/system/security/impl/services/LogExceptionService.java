@@ -18,7 +18,7 @@ public class LogExceptionService extends MyBatisImpl<String, LogException> imple
 	public LogException getModelByExceptionID(long Exceptionid) {
 		Map<String, Object> ht = new HashMap<String, Object>();
 		ht.put("ExceptionID", Exceptionid);
-		return (LogException) getUnique("select", ht);
+		return getUnique("select", ht);
 	}
 
 	public List<LogException> getListByPage(String whereStr, String strOrderBy, int pageNumber, int pagesize,

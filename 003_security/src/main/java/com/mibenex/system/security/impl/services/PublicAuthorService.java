@@ -70,7 +70,7 @@ public class PublicAuthorService extends MyBatisImpl<String, PublicAuthor> imple
     public PublicAuthor getModelByPublicAuthorId(String Publicauthorid) {
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("PublicAuthorId", Publicauthorid);
-        return (PublicAuthor) this.getUnique("select", ht);
+        return this.getUnique("select", ht);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class ReportService extends MyBatisImpl<String, Report> implements IRepor
             ht.put("TenantId", tenantId);
         }
         ht.put("ReportCode", reportCode);
-        return (Report) this.getUnique("select", ht);
+        return this.getUnique("select", ht);
     }
 
 }
