@@ -121,7 +121,6 @@ public class SerialNumberImpl {
 					formatSerialNum = StringUtil.rightPad(seed + "", serialLength, "0");
 					formatSerialNum = counterTemplate.replace("{no}", formatSerialNum);
 				}
-				String serailNo = formatSerialNum;
 				// Each check tests the bare letters but replaces the braced token. {MM} and {DD}
 				// are zero-padded, while {mm} and {dd} are not; March gives "03" and "3". Dates
 				// are fixed when the pool is filled.
@@ -147,8 +146,7 @@ public class SerialNumberImpl {
 					int n = Integer.valueOf(DateUtil.getCurrentDateTime("dd"));
 					formatSerialNum = formatSerialNum.replace("{dd}", n + "");
 				}
-				serailNo = formatSerialNum;
-				resultList.add(serailNo);
+				resultList.add(formatSerialNum);
 			}
 			// The version string is "incrementType:date". validateVersionTime splits the date on
 			// '-' into year, month and day.
