@@ -177,10 +177,8 @@ public class ArticlessService extends MyBatisImpl<String, Article> implements IA
         ht.put("ArticleId", articleId);
         // The flag is sent as the text "1" or "0", not as a boolean.
         ht.put("IsJoin", isJoin ? "1" : "0");
-        int n = -1;
 
-        n = this.updateByKey("Article_UpdateIsJoin", ht);
-        return n;
+        return this.updateByKey("Article_UpdateIsJoin", ht);
 
     }
 
@@ -195,11 +193,7 @@ public class ArticlessService extends MyBatisImpl<String, Article> implements IA
         Map<String, Object> ht = new HashMap<String, Object>();
         // Only IsJoin is passed and no ArticleId, so the statement receives no row key.
         ht.put("IsJoin", isJoin ? "1" : "0");
-        int n = -1;
-        n = this.updateByKey("Article_UpdateAllIsJoin", ht);
-
-
-        return n;
+        return this.updateByKey("Article_UpdateAllIsJoin", ht);
     }
 
     /**
@@ -214,9 +208,7 @@ public class ArticlessService extends MyBatisImpl<String, Article> implements IA
         ht.put("ArticleId", id);
         // The audit state is sent as text, for example 0 becomes "0".
         ht.put("IsAudited", new Integer(isAudited).toString());
-        int n = -1;
-        n = this.updateByKey("Article_UpdateIsActive", ht);
-        return n;
+        return this.updateByKey("Article_UpdateIsActive", ht);
     }
 
     public List<Article> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount) {

@@ -15,9 +15,7 @@ public class AuthorizeUserService extends MyBatisImpl<String,AuthorizeUser> impl
 	
 	@Override
 	public int deleteByAuthorizeId(String authorizeId){
-		int n=-1;
-		n=deleteByKey("sys_AuthorizeUser_DeleteByAuthorizeId" , authorizeId);
-		return n;
+		return deleteByKey("sys_AuthorizeUser_DeleteByAuthorizeId" , authorizeId);
 	}
 
 	public String getSingleColumnByAuthorizeUserId(String columnName,String authorizeuserid)
@@ -50,8 +48,7 @@ public class AuthorizeUserService extends MyBatisImpl<String,AuthorizeUser> impl
 	
 	public List<AuthorizeUser> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount)
 	{
-		List<AuthorizeUser> user = MapperDbHelper.getListEntityByProPageQuery("mibenex_sys_AuthorizeUser", "*",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, com.mibenex.system.security.impl.model.AuthorizeUser.class);
- 		return user;
+		return MapperDbHelper.getListEntityByProPageQuery("mibenex_sys_AuthorizeUser", "*",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, com.mibenex.system.security.impl.model.AuthorizeUser.class);
 	}
 	
 	public String getNamespace() {

@@ -39,8 +39,7 @@ public class CategoryGroupService extends MyBatisImpl<String, CategoryGroup> imp
 	
 	public List<CategoryGroup> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount)
 	{
-		List<CategoryGroup> user = MapperDbHelper.getListEntityByProPageQuery("mibenex_sys_CategoryGroup", "*",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, com.mibenex.system.security.impl.model.CategoryGroup.class);
-		return user;
+		return MapperDbHelper.getListEntityByProPageQuery("mibenex_sys_CategoryGroup", "*",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, com.mibenex.system.security.impl.model.CategoryGroup.class);
 	}
 	
 	public String getNamespace() {

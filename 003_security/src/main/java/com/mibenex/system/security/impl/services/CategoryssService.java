@@ -46,8 +46,7 @@ public class CategoryssService extends MyBatisImpl<String,Category> implements I
 		params.put("CategoryCode", categoryCode);
 		params.put("GroupKey", groupkey);
 		params.put("TenantId", tenantId);
-		Category category=getUnique("select",params);
-		return category;
+		return getUnique("select",params);
 	}
 	
 	
@@ -78,15 +77,13 @@ public class CategoryssService extends MyBatisImpl<String,Category> implements I
 	
 	@Override
 	public int deleteByGroupKeyCategoryCode(String tenantId,String groupKey,String categoryCode){
-		int n=-1;
         java.util.Map<String,Object> ht= new java.util.HashMap<String,Object>();
         ht.put("GroupKey", groupKey);
         ht.put("CategoryCode", categoryCode);
         if(TenantUtil.getIsMultiTenant())
 				ht.put("TenantId", tenantId);
 
-        n=deleteByKey("delete" , ht);
-        return n;
+        return deleteByKey("delete" , ht);
 	}
 	public List<Category> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, 
 			 MyInteger recordCount, MyInteger pagesCount, Integer doCount)
@@ -120,7 +117,6 @@ public class CategoryssService extends MyBatisImpl<String,Category> implements I
 		  tree.add(node);	
 		}
 		TreeNodeHelper treeNodeHelper=new TreeNodeHelper();
-	    String jsonTree = treeNodeHelper.generateTreeRoot(tree).toJsonTreeString(true);
-		return jsonTree;
+	    return treeNodeHelper.generateTreeRoot(tree).toJsonTreeString(true);
 	}
 }

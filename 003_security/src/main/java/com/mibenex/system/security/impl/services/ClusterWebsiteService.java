@@ -40,8 +40,7 @@ public class ClusterWebsiteService extends MyBatisImpl<String,ClusterWebsite> im
 	
 	public List<ClusterWebsite> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount)
 	{
-		List<ClusterWebsite> user = MapperDbHelper.getListByProPageQuery("mibenex_sys_clusterwebsite", "*","",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, ClusterWebsite.class);
-		return user;
+		return MapperDbHelper.getListByProPageQuery("mibenex_sys_clusterwebsite", "*","",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, ClusterWebsite.class);
 	}
 
 	@Override

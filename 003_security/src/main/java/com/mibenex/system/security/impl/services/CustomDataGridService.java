@@ -16,8 +16,7 @@ public class CustomDataGridService extends MyBatisImpl<String,CustomDataGrid> im
 	
 	public List<CustomDataGrid> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount)
 	{
-		List<CustomDataGrid> cdg = MapperDbHelper.getListByProPageQuery("mibenex_sys_CustomDataGrid", "*","",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, CustomDataGrid.class);
-		return cdg;
+		return MapperDbHelper.getListByProPageQuery("mibenex_sys_CustomDataGrid", "*","",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, CustomDataGrid.class);
 	}
 	
 	@Override

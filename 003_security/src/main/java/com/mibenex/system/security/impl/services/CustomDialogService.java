@@ -44,8 +44,7 @@ public class CustomDialogService extends MyBatisImpl<String, CustomDialog> imple
 	
 	public List<CustomDialog> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount)
 	{
-		List<CustomDialog> list = MapperDbHelper.getListEntityByProPageQuery("mibenex_sys_CustomDialog", "*",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, com.mibenex.system.security.impl.model.CustomDialog.class);
-		return list;
+		return MapperDbHelper.getListEntityByProPageQuery("mibenex_sys_CustomDialog", "*",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, com.mibenex.system.security.impl.model.CustomDialog.class);
 	}
 
 	@Override

@@ -48,15 +48,13 @@ public class DBVersionService extends MyBatisImpl<String,DBVersion> implements I
 	}
 	
 	public DBVersion getModelMaxVersion() {
-		 DBVersion entity = getUnique(dbType+"_sys_DBVersion_SelectMaxVersion","");
-		 return entity;
+		 return getUnique(dbType+"_sys_DBVersion_SelectMaxVersion","");
 	}
 	
 	
 	public List<DBVersion> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount)
 	{
-		List<DBVersion> user = MapperDbHelper.getListEntityByProPageQuery("mibenex_sys_DBVersion", "*",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, com.mibenex.system.security.impl.model.DBVersion.class);
-		return user;
+		return MapperDbHelper.getListEntityByProPageQuery("mibenex_sys_DBVersion", "*",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, com.mibenex.system.security.impl.model.DBVersion.class);
 	}
 
 	@Override

@@ -22,8 +22,7 @@ public class DataBaseSourceService extends MyBatisImpl<String,DataBaseSource> im
 
 	public List<DataBaseSource> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount)
 	{
-		List<DataBaseSource> user = MapperDbHelper.getListByProPageQuery("mibenex_sys_DataBaseSource", "*","",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, DataBaseSource.class);	
-		return user;
+		return MapperDbHelper.getListByProPageQuery("mibenex_sys_DataBaseSource", "*","",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, DataBaseSource.class);
 	}
 	
 	

@@ -68,8 +68,7 @@ public class DataDictService extends MyBatisImpl<String, DataDict>
 	@Override
 	public List<DataDict> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize,
 			MyInteger recordCount, MyInteger pagesCount, Integer doCount) {
-		List<DataDict> user = MapperDbHelper.getListEntityByProPageQuery("mibenex_sys_DataDict", "*",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, DataDict.class);
-		return user;
+		return MapperDbHelper.getListEntityByProPageQuery("mibenex_sys_DataDict", "*",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, DataDict.class);
 	}
 
 }

@@ -65,8 +65,7 @@ public class DataGridService extends MyBatisImpl<String, DBColumn> implements ID
             cache.remove(key);
         }
         else if (cache.containKey(key)) {
-            List<DBColumn> list = (List<DBColumn>) cache.getByKey(key);
-            return list;
+            return (List<DBColumn>) cache.getByKey(key);
         }
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("TableName", tableName);
@@ -381,8 +380,7 @@ public class DataGridService extends MyBatisImpl<String, DBColumn> implements ID
             JdbcTemplateHelper sqlHelper = JDBCUtils.getJdbcTemplateByCode(dbSourceCode);
             String sql = MapperDbHelper.getMapSql(mapId, ht);
             try {
-                List<DBColumn> list = sqlHelper.queryListEntityForMyBatis(sql, DBColumn.class, null);
-                return list;
+                return sqlHelper.queryListEntityForMyBatis(sql, DBColumn.class, null);
             } catch (Exception e) {
                 LogUtil.writeLog(e.toString(),this.getClass());
                 e.printStackTrace();
@@ -410,8 +408,7 @@ public class DataGridService extends MyBatisImpl<String, DBColumn> implements ID
             JdbcTemplateHelper sqlHelper = JDBCUtils.getJdbcTemplateByCode(dbSourceCode);
             String sql = MapperDbHelper.getMapSql(mapId, ht);
             try {
-                List<DBColumn> list = sqlHelper.queryListEntityForMyBatis(sql, DBColumn.class, null);
-                return list;
+                return sqlHelper.queryListEntityForMyBatis(sql, DBColumn.class, null);
             } catch (Exception e) {
                 LogUtil.writeLog(e.toString(), this.getClass());
                 e.printStackTrace();
@@ -440,8 +437,7 @@ public class DataGridService extends MyBatisImpl<String, DBColumn> implements ID
             JdbcTemplateHelper sqlHelper = JDBCUtils.getJdbcTemplateByCode(dbSourceCode);
             String sql = MapperDbHelper.getMapSql(mapId, ht);
             try {
-                List<DBColumn> list = sqlHelper.queryListEntityForMyBatis(sql, DBColumn.class, null);
-                return list;
+                return sqlHelper.queryListEntityForMyBatis(sql, DBColumn.class, null);
             } catch (Exception e) {
                 LogUtil.writeLog(e.toString(),this.getClass());
                 e.printStackTrace();
@@ -493,8 +489,7 @@ public class DataGridService extends MyBatisImpl<String, DBColumn> implements ID
             cache.remove(key);
         }
         else if (cache.containKey(key)) {
-            List<DBColumn> list = (List<DBColumn>) cache.getByKey(key);
-            return list;
+            return (List<DBColumn>) cache.getByKey(key);
         }
 
         Map<String, Object> ht = new HashMap<String, Object>();

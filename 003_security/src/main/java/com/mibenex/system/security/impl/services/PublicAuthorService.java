@@ -19,11 +19,9 @@ import org.springframework.stereotype.Service;
 public class PublicAuthorService extends MyBatisImpl<String, PublicAuthor> implements IPublicAuthorService {
     @Override
     public int deleteByEntityKey(String entityKey) {
-        int n = -1;
         Map<String, Object> ht = new HashMap<>();
         ht.put("EntityKey", entityKey);
-        n = deleteByKey("sys_PublicAuthor_DeleteByEntityKey", ht);
-        return n;
+        return deleteByKey("sys_PublicAuthor_DeleteByEntityKey", ht);
     }
 
     @Override

@@ -23,9 +23,7 @@ public class SerialNumService extends MyBatisImpl<String, SerialNum> implements 
 
         params.put("CounterCode", counterCode);
 
-        SerialNum serialNum = this.getUnique("select", params);
-
-        return serialNum;
+        return this.getUnique("select", params);
     }
 
     @Override
@@ -37,9 +35,7 @@ public class SerialNumService extends MyBatisImpl<String, SerialNum> implements 
             params.put("TenantId", tenantId);
         }
 
-        SerialNum serialNum = this.getUnique("select", params);
-
-        return serialNum;
+        return this.getUnique("select", params);
     }
 
     @Override

@@ -20,8 +20,7 @@ public class SystemStatusService extends MyBatisImpl<String,SystemStatus> implem
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("objCode", objCode);
         params.put("tenantId", tenantId);
-        boolean isExist = this.isExist("isExistObjCode",params);
-        return isExist;
+        return this.isExist("isExistObjCode",params);
     }
 
     @Override
@@ -30,8 +29,7 @@ public class SystemStatusService extends MyBatisImpl<String,SystemStatus> implem
         params.put("currentValue", currentValue);
         params.put("objCode", objCode);
         params.put("tenantId", tenantId);
-        boolean succuss = this.updateByKey("updateCurrentValueByObjCodeTenantId",params) > 0;
-        return succuss;
+        return this.updateByKey("updateCurrentValueByObjCodeTenantId",params) > 0;
     }
 
     @Override

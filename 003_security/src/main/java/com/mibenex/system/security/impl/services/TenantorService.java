@@ -18,9 +18,7 @@ public class TenantorService  extends MyBatisImpl<String,Tenantor> implements IT
     public Tenantor getModeByTenantCode(String tenantCode) {
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("TenantCode", tenantCode);
-        Tenantor object = this.getUnique("select", ht);
-
-        return object;
+        return this.getUnique("select", ht);
     }
 
     @Override
@@ -29,9 +27,7 @@ public class TenantorService  extends MyBatisImpl<String,Tenantor> implements IT
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("TenantCode", tenantCode);
         ht.put("isEnabled", 1);//1为允许可用
-        Tenantor object = this.getUnique("select", ht);
-
-        return object;
+        return this.getUnique("select", ht);
     }
 
     @Override
