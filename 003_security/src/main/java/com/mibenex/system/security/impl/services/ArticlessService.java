@@ -32,10 +32,9 @@ public class ArticlessService extends MyBatisImpl<String, Article> implements IA
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("FunctionID", functionID);
         ht.put("ArticleTitle", articleTitle);
-        Object objectNObject = this.getOne("office_Article_isExistFuncTile", ht);
+        Object object = this.getOne("office_Article_isExistFuncTile", ht);
         // The statement result is cast to an int, so it must come back as an Integer.
-        int n = (int) objectNObject;
-        return n > 0;
+        return (int) object > 0;
     }
 
     /**
