@@ -82,9 +82,9 @@ public class GeneralFieldService extends MyBatisImpl<String, GeneralField> imple
         list.add(node);
         for (Category cate : listCategory) {
             List<GeneralField> listCateVars = new ArrayList<GeneralField>();
-            for (GeneralField a : listVar) {
-                if (a.getCategoryCode().equals(cate.getCategoryCode())) {
-                    listCateVars.add(a);
+            for (GeneralField field : listVar) {
+                if (field.getCategoryCode().equals(cate.getCategoryCode())) {
+                    listCateVars.add(field);
                 }
             }
 
