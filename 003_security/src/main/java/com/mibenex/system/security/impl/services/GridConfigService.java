@@ -92,10 +92,10 @@ public class GridConfigService extends MyBatisImpl<String, GridConfig> implement
     }
 
     @Override
-    public GridConfig getModelByField(String tableName, String filed) {
+    public GridConfig getModelByField(String tableName, String field) {
         Map<String, Object> ht = new HashMap<>();
         ht.put("TableName", tableName);
-        ht.put("field", filed);
+        ht.put("field", field);
         if (this.getDbType().equals(DalType.oracle.toString())) {
             return getUnique("oracle_select", ht);
         } else {
