@@ -114,7 +114,6 @@ public class AuthorizeSourceService extends MyBatisImpl<String, AuthorizeSource>
         // holds MemberKeys. dic must not be null, and an empty dic yields an empty MemberKeySql.
         Map<String, Object> ht = new HashMap<String, Object>();
         StringBuilder sql = new StringBuilder();
-        dic.keySet().size();
         for (String key : dic.keySet()) {
             // Every block starts with a line break, " UNION " and another line break, so the text
             // must be appended after an existing SELECT in the statement.
