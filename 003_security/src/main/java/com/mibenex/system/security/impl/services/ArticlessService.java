@@ -32,10 +32,9 @@ public class ArticlessService extends MyBatisImpl<String, Article> implements IA
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("FunctionID", functionID);
         ht.put("ArticleTitle", articleTitle);
-        Object objectNObject = this.getOne("office_Article_isExistFuncTile", ht);
+        Object object = this.getOne("office_Article_isExistFuncTile", ht);
         // The statement result is cast to an int, so it must come back as an Integer.
-        int n = (int) objectNObject;
-        return n > 0;
+        return (int) object > 0;
     }
 
     /**
@@ -48,7 +47,7 @@ public class ArticlessService extends MyBatisImpl<String, Article> implements IA
     public Article getModelByArticleId(String articleId) {
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("ArticleId", articleId);
-        return (Article) this.getUnique("select", ht);
+        return this.getUnique("select", ht);
     }
 
     /**
@@ -60,7 +59,7 @@ public class ArticlessService extends MyBatisImpl<String, Article> implements IA
         // the same row for the same value.
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("ArticleId", id);
-        return (Article) this.getUnique("select", ht);
+        return this.getUnique("select", ht);
 
     }
 
@@ -75,7 +74,7 @@ public class ArticlessService extends MyBatisImpl<String, Article> implements IA
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("ArticleCode", articleCode);
 
-        return (Article) this.getUnique("select", ht);
+        return this.getUnique("select", ht);
     }
 
     /**
@@ -177,10 +176,8 @@ public class ArticlessService extends MyBatisImpl<String, Article> implements IA
         ht.put("ArticleId", articleId);
         // The flag is sent as the text "1" or "0", not as a boolean.
         ht.put("IsJoin", isJoin ? "1" : "0");
-        int n = -1;
 
-        n = this.updateByKey("Article_UpdateIsJoin", ht);
-        return n;
+        return this.updateByKey("Article_UpdateIsJoin", ht);
 
     }
 
@@ -195,11 +192,7 @@ public class ArticlessService extends MyBatisImpl<String, Article> implements IA
         Map<String, Object> ht = new HashMap<String, Object>();
         // Only IsJoin is passed and no ArticleId, so the statement receives no row key.
         ht.put("IsJoin", isJoin ? "1" : "0");
-        int n = -1;
-        n = this.updateByKey("Article_UpdateAllIsJoin", ht);
-
-
-        return n;
+        return this.updateByKey("Article_UpdateAllIsJoin", ht);
     }
 
     /**
@@ -214,9 +207,7 @@ public class ArticlessService extends MyBatisImpl<String, Article> implements IA
         ht.put("ArticleId", id);
         // The audit state is sent as text, for example 0 becomes "0".
         ht.put("IsAudited", new Integer(isAudited).toString());
-        int n = -1;
-        n = this.updateByKey("Article_UpdateIsActive", ht);
-        return n;
+        return this.updateByKey("Article_UpdateIsActive", ht);
     }
 
     public List<Article> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount) {

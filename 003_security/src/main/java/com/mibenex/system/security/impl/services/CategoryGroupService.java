@@ -32,15 +32,14 @@ public class CategoryGroupService extends MyBatisImpl<String, CategoryGroup> imp
 		ht.put("GroupKey", groupkey);
 		if(TenantUtil.getIsMultiTenant()) ht.put("TenantId", tenantId);
 		
-		return (CategoryGroup)getUnique("select",ht);
+		return getUnique("select",ht);
 	}
 	
 	
 	
 	public List<CategoryGroup> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount)
 	{
-		List<CategoryGroup> user = MapperDbHelper.getListEntityByProPageQuery("mibenex_sys_CategoryGroup", "*",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, com.mibenex.system.security.impl.model.CategoryGroup.class);
-		return user;
+		return MapperDbHelper.getListEntityByProPageQuery("mibenex_sys_CategoryGroup", "*",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, com.mibenex.system.security.impl.model.CategoryGroup.class);
 	}
 	
 	public String getNamespace() {

@@ -16,8 +16,7 @@ public class CustomDataGridService extends MyBatisImpl<String,CustomDataGrid> im
 	
 	public List<CustomDataGrid> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount)
 	{
-		List<CustomDataGrid> cdg = MapperDbHelper.getListByProPageQuery("mibenex_sys_CustomDataGrid", "*","",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, CustomDataGrid.class);
-		return cdg;
+		return MapperDbHelper.getListByProPageQuery("mibenex_sys_CustomDataGrid", "*","",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, CustomDataGrid.class);
 	}
 	
 	@Override
@@ -26,7 +25,7 @@ public class CustomDataGridService extends MyBatisImpl<String,CustomDataGrid> im
 		ht.put("ConfigTableName", configTableName);
 		if(TenantUtil.getIsMultiTenant()) ht.put("TenantId", tenantId);
 		
-		return (CustomDataGrid)getUnique("select",ht);
+		return getUnique("select",ht);
 	}
 	
 	@Override
@@ -38,7 +37,7 @@ public class CustomDataGridService extends MyBatisImpl<String,CustomDataGrid> im
 	public CustomDataGrid getModelByConfigTableName(String configTableName) {
 		java.util.Map<String,Object> ht= new java.util.HashMap<String,Object>();
 		ht.put("ConfigTableName", configTableName.trim());
-		return (CustomDataGrid)getUnique("select",ht);
+		return getUnique("select",ht);
 	}
 
 }

@@ -30,7 +30,7 @@ public class CustomDialogService extends MyBatisImpl<String, CustomDialog> imple
 		java.util.Map<String,Object> ht= new java.util.HashMap<String,Object>();
 		ht.put("Id", Id );
 
-		return (CustomDialog )getUnique("select",ht);
+		return getUnique("select",ht);
 	}
 	@Override
 	public CustomDialog getModelByCode(String code)
@@ -38,14 +38,13 @@ public class CustomDialogService extends MyBatisImpl<String, CustomDialog> imple
 		java.util.Map<String,Object> ht= new java.util.HashMap<String,Object>();
 		ht.put("Code", code );
 
-		return (CustomDialog )getUnique("select",ht);
+		return getUnique("select",ht);
 	}
 	
 	
 	public List<CustomDialog> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount)
 	{
-		List<CustomDialog> list = MapperDbHelper.getListEntityByProPageQuery("mibenex_sys_CustomDialog", "*",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, com.mibenex.system.security.impl.model.CustomDialog.class);
-		return list;
+		return MapperDbHelper.getListEntityByProPageQuery("mibenex_sys_CustomDialog", "*",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, com.mibenex.system.security.impl.model.CustomDialog.class);
 	}
 
 	@Override

@@ -17,13 +17,12 @@ public class DataBaseSourceService extends MyBatisImpl<String,DataBaseSource> im
 	public DataBaseSource getModelBydbCode(String dbCode) {
         java.util.Map<String,Object> ht= new java.util.HashMap<String,Object>();
         ht.put( "dbCode" , dbCode);
-		return (DataBaseSource)getUnique("select" , ht);
+		return getUnique("select" , ht);
 	}
 
 	public List<DataBaseSource> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount)
 	{
-		List<DataBaseSource> user = MapperDbHelper.getListByProPageQuery("mibenex_sys_DataBaseSource", "*","",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, DataBaseSource.class);	
-		return user;
+		return MapperDbHelper.getListByProPageQuery("mibenex_sys_DataBaseSource", "*","",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, DataBaseSource.class);
 	}
 	
 	

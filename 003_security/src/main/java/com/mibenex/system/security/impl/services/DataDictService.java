@@ -24,7 +24,7 @@ public class DataDictService extends MyBatisImpl<String, DataDict>
 	public DataDict getModelByConfigId(String configId) {
 		java.util.Map<String, Object> params = new java.util.HashMap<String, Object>();
 		params.put("configId", configId);
-		return (DataDict) getUnique("select", params);
+		return getUnique("select", params);
 	}
 
 	@Override
@@ -62,14 +62,13 @@ public class DataDictService extends MyBatisImpl<String, DataDict>
 	public DataDict getModelByConfigKey(String configKey) {
 		java.util.Map<String, Object> params = new java.util.HashMap<String, Object>();
 		params.put("configKey", configKey);
-		return (DataDict) getUnique("select", params);
+		return getUnique("select", params);
 	}
 
 	@Override
 	public List<DataDict> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize,
 			MyInteger recordCount, MyInteger pagesCount, Integer doCount) {
-		List<DataDict> user = MapperDbHelper.getListEntityByProPageQuery("mibenex_sys_DataDict", "*",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, DataDict.class);
-		return user;
+		return MapperDbHelper.getListEntityByProPageQuery("mibenex_sys_DataDict", "*",strOrderBy, whereStr, pageIndex, pageSize, recordCount, pagesCount,doCount, DataDict.class);
 	}
 
 }

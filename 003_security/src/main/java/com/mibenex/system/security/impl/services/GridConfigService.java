@@ -56,7 +56,7 @@ public class GridConfigService extends MyBatisImpl<String, GridConfig> implement
     public GridConfig getModelById(String Id) {
         Map<String, Object> ht = new HashMap<>();
         ht.put("Id", Id);
-        return (GridConfig) getModel(ht);
+        return getModel(ht);
     }
 
     @Override
@@ -92,14 +92,14 @@ public class GridConfigService extends MyBatisImpl<String, GridConfig> implement
     }
 
     @Override
-    public GridConfig getModelByField(String tableName, String filed) {
+    public GridConfig getModelByField(String tableName, String field) {
         Map<String, Object> ht = new HashMap<>();
         ht.put("TableName", tableName);
-        ht.put("field", filed);
+        ht.put("field", field);
         if (this.getDbType().equals(DalType.oracle.toString())) {
-            return (GridConfig) getUnique("oracle_select", ht);
+            return getUnique("oracle_select", ht);
         } else {
-            return (GridConfig) getUnique("select", ht);
+            return getUnique("select", ht);
         }
 
     }
