@@ -345,7 +345,7 @@ public class SystemConfiguration implements Serializable
 	 */
 	public void initailSystemConfiguration()
 	{
-		ITenantorService service = (ITenantorService) AppUtil.getBean(ITenantorService.class);
+		ITenantorService service = AppUtil.getBean(ITenantorService.class);
 		//系统租户
 		Tenantor tenantor = service.getModeByTenantCode("System");
 		if (tenantor == null) {

@@ -16,7 +16,7 @@ public class AuthorizeUtil {
      * 根据权限成员字典查询所有有权限的授权对象
      */
     public static List<AuthorizeSource> getAuthorizeSourceByPowerTypeDic(String tenantId, AuthorizeType authorizeType, Map<String, List<String>> dic) {
-        AuthorizeSourceService sourceService= (AuthorizeSourceService) AppUtil.getBean(AuthorizeSourceService.class);
+        AuthorizeSourceService sourceService= AppUtil.getBean(AuthorizeSourceService.class);
         return sourceService.getListByPowerTypeMemberKeyDic(tenantId, authorizeType, dic );
     }
 

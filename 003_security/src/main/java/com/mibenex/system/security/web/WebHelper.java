@@ -612,7 +612,7 @@ public class WebHelper {
 
 
     public static String refreshClusterCache(String tokenKey, String token) throws Exception {
-        IClusterWebsiteService service = (IClusterWebsiteService) AppUtil.getBean(IClusterWebsiteService.class);
+        IClusterWebsiteService service = AppUtil.getBean(IClusterWebsiteService.class);
         List<ClusterWebsite> list = service.getListBySiteType("AppSystem");
         Map<String, String> heads = new HashMap<String, String>();
         heads.put(tokenKey, token);
@@ -648,7 +648,7 @@ public class WebHelper {
     public static String getClusterSerialNumber(String counterCode, String funcitonName, String token) throws Exception {
         String jsonResult = "";
         String TOKEN_KEY = AppConfig.getApp("f2bpmTokenKey");
-        IClusterWebsiteService service = (IClusterWebsiteService) AppUtil.getBean(IClusterWebsiteService.class);
+        IClusterWebsiteService service = AppUtil.getBean(IClusterWebsiteService.class);
         List<ClusterWebsite> list = service.getListBySiteType("MainSite");
         Map<String, String> params = new HashMap<String, String>();
         Map<String, String> heads = new HashMap<String, String>();
