@@ -138,26 +138,21 @@ public class WebHelper {
         return value;
     }
     public static boolean queryBoolean(String key) {
-        boolean value = RequestUtil.getBoolean(key);
-        return value;
+        return RequestUtil.getBoolean(key);
     }
     public static boolean queryBoolean(String key, boolean defaultValue) {
-        boolean value = RequestUtil.getBoolean(key, defaultValue);
-        return value;
+        return RequestUtil.getBoolean(key, defaultValue);
     }
 
 
     public static Integer queryInt(String key) {
-        int value = RequestUtil.getInt(key);
-        return value;
+        return RequestUtil.getInt(key);
     }
     public static Integer queryInt(String key, int defaultValue) {
-        int value = RequestUtil.getInt(key, defaultValue);
-        return value;
+        return RequestUtil.getInt(key, defaultValue);
     }
     public static long queryLong(String key) {
-        long value = RequestUtil.getLong(key);
-        return value;
+        return RequestUtil.getLong(key);
     }
 
     public static <T> T queryEntity(T entity) {
@@ -429,8 +424,7 @@ public class WebHelper {
      */
     public static String getHostWebUrl() {
         if (RequestContext.getHttpServletRequest() != null) {
-            String url = RequestContext.getHttpServletRequest().getContextPath();        //返回应用路径  /myWeb
-            return url;
+            return RequestContext.getHttpServletRequest().getContextPath();        //返回应用路径  /myWeb
         } else {
             return "";
         }
@@ -590,8 +584,7 @@ public class WebHelper {
         }
         HashMap<String, InputStream> files = new HashMap<>();
         try {
-            String getOriginalFilename = fileUpload.getOriginalFilename();
-            files.put(getOriginalFilename, fileUpload.getInputStream());
+            files.put(fileUpload.getOriginalFilename(), fileUpload.getInputStream());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -621,8 +614,7 @@ public class WebHelper {
         StringBuilder resultMsg = new StringBuilder();
         //没有子系统站点需要刷新集群缓存调用
         if (CollectionUtil.isNullOrWhiteSpace(list)) {
-            String jsonResult = JsonHelper.outResult(true, "无集群站点配置，本站点缓存已刷新");
-            return jsonResult;
+            return JsonHelper.outResult(true, "无集群站点配置，本站点缓存已刷新");
         }
         boolean notCluster = true;
         for (ClusterWebsite clusterWebsite : list) {
@@ -640,8 +632,7 @@ public class WebHelper {
         if (notCluster) {
             resultMsg.append("无可用的集群站点需要刷新，本站点缓存已刷新");
         }
-        String jsonResult = JsonHelper.outResult(true, resultMsg.toString());
-        return jsonResult;
+        return JsonHelper.outResult(true, resultMsg.toString());
     }
 
 
