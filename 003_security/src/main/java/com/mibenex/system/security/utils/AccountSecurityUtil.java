@@ -40,14 +40,12 @@ public class AccountSecurityUtil
 
     public static String getRandomNonce()
     {
-        String nonce=StringUtil.getRandom(2000, 65535).toString();
-        return nonce;
+        return StringUtil.getRandom(2000, 65535).toString();
     }
 
     public static String getTimestamp()
     {
-        String timestamp=DateUtil.getCurrentDateTime("MMddHHmm");
-        return timestamp;
+        return DateUtil.getCurrentDateTime("MMddHHmm");
     }
 
     //时间戳一致性检查，容错误差10分钟

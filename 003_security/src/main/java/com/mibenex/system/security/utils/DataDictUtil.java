@@ -25,8 +25,7 @@ public class DataDictUtil {
     public static List<DataDict> getAllDictList(){
         Object listObject = SecurityCacheUtil.getCache(CacheKey);
         if(listObject != null) {
-            List<DataDict> listDataDict = (List<DataDict>)listObject;
-            return listDataDict;
+            return (List<DataDict>)listObject;
         }
 
         refreshDataDict();
@@ -233,8 +232,7 @@ public class DataDictUtil {
         }
         TreeNodeHelper treeNodeHelper=new TreeNodeHelper();
         String jsonTreeData= treeNodeHelper.generateTreeRoot(tree).toJsonTreeString();
-        String jsonResult=JsonHelper.outDataArrResult(true,"",jsonTreeData, CodeEnum.success);
-        return jsonResult;
+        return JsonHelper.outDataArrResult(true,"",jsonTreeData, CodeEnum.success);
     }
 
     public static String getTenantAndSystemDataDictTreeJson(String tenantId, String configType, boolean needRoot) {
@@ -257,8 +255,7 @@ public class DataDictUtil {
         }
         TreeNodeHelper treeNodeHelper=new TreeNodeHelper();
         String jsonTreeData= treeNodeHelper.generateTreeRoot(tree).toJsonTreeString();
-        String jsonResult=JsonHelper.outDataArrResult(true,"",jsonTreeData, CodeEnum.success);
-        return jsonResult;
+        return JsonHelper.outDataArrResult(true,"",jsonTreeData, CodeEnum.success);
     }
 
     public static void refreshDataDict() {

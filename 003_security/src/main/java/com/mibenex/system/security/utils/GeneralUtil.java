@@ -13,7 +13,6 @@ public class GeneralUtil {
 
         tableName = tableName.toLowerCase();
 
-        boolean isTrue = StringUtil.startsWith(tableName, SpeciaLPrefix.cust_.toString()) || StringUtil.startsWith(tableName, SpeciaLPrefix.ct_.toString());
-        return isTrue;
+        return StringUtil.startsWith(tableName, SpeciaLPrefix.cust_.toString()) || StringUtil.startsWith(tableName, SpeciaLPrefix.ct_.toString());
     }
 }

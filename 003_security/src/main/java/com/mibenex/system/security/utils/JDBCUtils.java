@@ -24,16 +24,14 @@ public class JDBCUtils {
 	private static Map<String,JdbcTemplateHelper> JdbcTemplateHelperMap = new HashMap<>();
 
 	public static JdbcTemplateHelper getLocalInstance() throws Exception {
-		JdbcTemplateHelper instance = DataSourceUtil.getJdbcTempByDsKey("_localDataSource");
-		return instance;
+		return DataSourceUtil.getJdbcTempByDsKey("_localDataSource");
 	}
 
 	public static synchronized JdbcTemplateHelper getJdbcTemplateByCode(String dbCode) {
 		DataSource source = null;
 		try {
 			if (JdbcTemplateHelperMap.containsKey(dbCode)) {
-				JdbcTemplateHelper helper = JdbcTemplateHelperMap.get(dbCode);
-				return helper;
+				return JdbcTemplateHelperMap.get(dbCode);
 			}
 			IDataBaseSourceService dataBaseSourceService = AppUtil.getBean(IDataBaseSourceService.class);
 			DataBaseSource model = dataBaseSourceService.getModelBydbCode(dbCode);

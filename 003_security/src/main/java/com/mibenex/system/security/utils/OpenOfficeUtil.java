@@ -162,8 +162,7 @@ public class OpenOfficeUtil {
 
     private static DocumentConverter getConverter(OpenOfficeConnection connection) {
         // 建立转换器
-        DocumentConverter converter = new StreamOpenOfficeDocumentConverter(connection);
-        return converter;
+        return new StreamOpenOfficeDocumentConverter(connection);
     }
 
     public static void main(String[] args) throws Exception {

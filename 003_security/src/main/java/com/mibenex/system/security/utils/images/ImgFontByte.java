@@ -13,7 +13,6 @@ public class ImgFontByte {
    */
   public Font getFont(int fontHeight) {
     // fontHeight is used as the point size; the face is always plain Arial.
-    Font font = new Font("Arial", Font.PLAIN, fontHeight);
-    return font;
+    return new Font("Arial", Font.PLAIN, fontHeight);
   }
 }
