@@ -355,8 +355,7 @@ public class SystemConfiguration implements Serializable
 		// Properties are replaced only when the option has key-value data; otherwise the previous
 		// porperties value stays.
 		if (option != null && CollectionUtil.isNotNullOrWhiteSpace(option.getKvData())){
-			String porperties = option.getKvDataToJSONObject().toString();
-			setPorperties(porperties);
+			setPorperties(option.getKvDataToJSONObject().toString());
 		}
 		setSysName(tenantor.getSysName());
 		setSysAliasName(tenantor.getSysAliasName());

@@ -25,8 +25,7 @@ public class OrgEngineFactory {
 	 * orgEngineImpl.
 	 */
 	public static IOrgEngine getOrgEngine() {
-		IOrgEngine orgEngine=(IOrgEngine) AppUtil.getBean("orgEngineImpl");
-		return orgEngine;
+		return (IOrgEngine) AppUtil.getBean("orgEngineImpl");
 	}
 
 
@@ -69,8 +68,7 @@ public static String convertOrgListToTreeJson( List<IGroup> list,boolean isNeedR
 		String jsonTreeData = treeNodeHelper.generateTreeRoot(tree).toJsonTreeString(true);
 		
 		// Wraps the tree JSON in a success result with an empty message.
-		String jsonTree= JsonHelper.outDataArrResult(true, "", jsonTreeData,CodeEnum.success);
-		 return jsonTree;		 
+		return JsonHelper.outDataArrResult(true, "", jsonTreeData,CodeEnum.success);
 	}
 	
 	

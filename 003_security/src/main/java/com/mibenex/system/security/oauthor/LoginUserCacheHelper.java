@@ -51,8 +51,7 @@ public class LoginUserCacheHelper {
         if (orgId == null) {
             orgId = "";
         }
-        String key = StringUtil.format("{0}{1}_{2}_{3}", new Object[]{CachePrefixEnum.UserCache_.toString(), DateUtil.getCurrentDateStr(), userId, orgId});
-        return key;
+        return StringUtil.format("{0}{1}_{2}_{3}", new Object[]{CachePrefixEnum.UserCache_.toString(), DateUtil.getCurrentDateStr(), userId, orgId});
     }
 
     public static void removeUserCache(String userId, String orgId) {
