@@ -65,8 +65,7 @@ import org.apache.poi.xssf.usermodel.extensions.XSSFCellBorder;
 public class OnlineExcelUtil {
 
     public static String excelToJson(InputStream fileStream, String lastColumnABC, boolean is2003) {
-        JSONObject jsonObj = excelToJsonObj(fileStream, lastColumnABC, is2003);
-        return jsonObj.toString();
+        return excelToJsonObj(fileStream, lastColumnABC, is2003).toString();
     }
 
     public static JSONObject excelToJsonObj(InputStream fileStream, String lastColumnABC, boolean is2003) {
@@ -122,9 +121,6 @@ public class OnlineExcelUtil {
                     cell.setCellType(CellType.STRING);
                     v = cell == null ? ""
                         : (rw.getCell(colIndex).toString()).replace(" ", "&nbsp;").replace("\n", "<br>").replace("\r", "<br>");
-                    if (v.indexOf("颜色") > -1) {
-                        String s = v;
-                    }
                     if (cell != null) {
                         JSONObject valueOjb = new JSONObject();
 
@@ -310,8 +306,7 @@ public class OnlineExcelUtil {
 
         boolean isSetStyle = true;
 
-        for (String propertyame : jobj.keySet()) {
-            String name = propertyame;
+        for (String name : jobj.keySet()) {
             if (name.indexOf("!") > -1) {
                 continue;
             }
@@ -394,8 +389,7 @@ public class OnlineExcelUtil {
                 imgHeight = Double.valueOf(imgDefArr[2].replace("imgHeight:", "").replace("px", ""));
                 Handsign sHandsign = AppUtil.getBean(IHandsignService.class).getModel(signid);
                 if (sHandsign != null && StringUtil.isNotEmpty(sHandsign.getImgData())) {
-                    String imgBase64Data = sHandsign.getImgData();
-                    imgUrl = imgBase64Data;
+                    imgUrl = sHandsign.getImgData();
                     isImg = true;
                     String signTime = DateUtil.formatDateTime(sHandsign.getCreatedTime());
                     cellValue = "签名时间：" + signTime;
@@ -567,8 +561,7 @@ public class OnlineExcelUtil {
      */
     public static String getCodeByPositName(String name, boolean isAbc) {
         String pattern = isAbc ? "[^a-z^A-Z]" : "[^0-9]";
-        String charStr = name.replaceAll(pattern, "");  //a1=a a10=a  a=a
-        return charStr;
+        return name.replaceAll(pattern, "");  //a1=a a10=a  a=a
     }
 
     public static int convertAbcToColNo(String abc) {
@@ -676,8 +669,7 @@ public class OnlineExcelUtil {
         if (B == "0") {
             B = "00";
         }
-        String HexColor = R + G + B;
-        return HexColor;
+        return R + G + B;
     }
 
     /**
@@ -718,8 +710,7 @@ public class OnlineExcelUtil {
         short s = defaultIndexed;
         String rgb = StringUtil.format("{0}{1}{2}", systemColour.getRed(), systemColour.getGreen(), systemColour.getBlue());
         if (indexedDic.containsKey(rgb)) {
-            int colorIndex = indexedDic.get(rgb);
-            return (short)colorIndex;
+            return indexedDic.get(rgb);
         }
         XSSFColor XlColour = new XSSFColor(systemColour);
         if (XlColour != null) {
