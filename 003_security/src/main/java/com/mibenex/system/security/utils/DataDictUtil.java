@@ -195,12 +195,12 @@ public class DataDictUtil {
         }
         return "";
     }
-    public static String getDictValuesByLabel(String configkeys, String configType){
-        String[] arr=configkeys.split(",");
+    public static String getDictValuesByLabel(String labels, String configType){
+        String[] arr=labels.split(",");
         StringBuilder result= new StringBuilder();
-        for(String key :arr)
+        for(String label :arr)
         {
-            DataDict dataDict=getDataDictByName(key,configType);
+            DataDict dataDict=getDataDictByName(label,configType);
             if(dataDict!=null) {
                 result.append(dataDict.getConfigValue());
             }else {
