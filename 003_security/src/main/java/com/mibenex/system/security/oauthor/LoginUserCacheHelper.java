@@ -119,21 +119,21 @@ public class LoginUserCacheHelper {
             // With Redis enabled, keys are listed by prefix from Redis; otherwise all keys of this
             // cache are listed.
             Set<String> set = AppConfig.getIsRedisCache() ? validateCodeCache.getRedisAllPrefixKeys(CachePrefixEnum.ValidateCode_.toString()) : validateCodeCache.getAllKeys();
-            List<String> expiredUserKeyList = new ArrayList<String>();
+            List<String> expiredCodeKeyList = new ArrayList<String>();
             for (String key : set) {
                 if (StringUtil.startsWithIgnoreCase(key, CachePrefixEnum.ValidateCode_.toString())) {
                     // Any code key not stamped with the current hour is removed, e.g. at 14:30 a
                     // code from 13:59 is dropped.
                     boolean isExpire = !StringUtil.startsWithIgnoreCase(key, todyKey_ValidateCode);
                     if (isExpire) {
-                        expiredUserKeyList.add(key);
+                        expiredCodeKeyList.add(key);
                     }
 
 
                 }
             }
 
-            for (String reKey : expiredUserKeyList) {
+            for (String reKey : expiredCodeKeyList) {
                 validateCodeCache.remove(reKey);
             }
 
