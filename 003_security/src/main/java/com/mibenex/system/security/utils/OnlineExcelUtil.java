@@ -143,7 +143,7 @@ public class OnlineExcelUtil {
                         fontObj.put("bold", boldweight);
                         fontObj.put("italic", isItalic);
                         fontObj.put("strike", font.getStrikeout());
-                        fontObj.put("underline", font.getUnderline() == 0 ? false : true);
+                        fontObj.put("underline", font.getUnderline() == Font.U_NONE ? false : true);
                         fontObj.put("color", color);
 
                         JSONObject border = new JSONObject();
