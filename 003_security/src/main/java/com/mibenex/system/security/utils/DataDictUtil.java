@@ -25,8 +25,7 @@ public class DataDictUtil {
     public static List<DataDict> getAllDictList(){
         Object listObject = SecurityCacheUtil.getCache(CacheKey);
         if(listObject != null) {
-            List<DataDict> listDataDict = (List<DataDict>)listObject;
-            return listDataDict;
+            return (List<DataDict>)listObject;
         }
 
         refreshDataDict();
@@ -196,12 +195,12 @@ public class DataDictUtil {
         }
         return "";
     }
-    public static String getDictValuesByLabel(String configkeys, String configType){
-        String[] arr=configkeys.split(",");
+    public static String getDictValuesByLabel(String labels, String configType){
+        String[] arr=labels.split(",");
         StringBuilder result= new StringBuilder();
-        for(String key :arr)
+        for(String label :arr)
         {
-            DataDict dataDict=getDataDictByName(key,configType);
+            DataDict dataDict=getDataDictByName(label,configType);
             if(dataDict!=null) {
                 result.append(dataDict.getConfigValue());
             }else {
@@ -233,8 +232,7 @@ public class DataDictUtil {
         }
         TreeNodeHelper treeNodeHelper=new TreeNodeHelper();
         String jsonTreeData= treeNodeHelper.generateTreeRoot(tree).toJsonTreeString();
-        String jsonResult=JsonHelper.outDataArrResult(true,"",jsonTreeData, CodeEnum.success);
-        return jsonResult;
+        return JsonHelper.outDataArrResult(true,"",jsonTreeData, CodeEnum.success);
     }
 
     public static String getTenantAndSystemDataDictTreeJson(String tenantId, String configType, boolean needRoot) {
@@ -257,8 +255,7 @@ public class DataDictUtil {
         }
         TreeNodeHelper treeNodeHelper=new TreeNodeHelper();
         String jsonTreeData= treeNodeHelper.generateTreeRoot(tree).toJsonTreeString();
-        String jsonResult=JsonHelper.outDataArrResult(true,"",jsonTreeData, CodeEnum.success);
-        return jsonResult;
+        return JsonHelper.outDataArrResult(true,"",jsonTreeData, CodeEnum.success);
     }
 
     public static void refreshDataDict() {
