@@ -96,10 +96,10 @@ public class DataMate {
         this.listGridConfig = listGridConfig;
     }
 
-    private String message11 ="";
-    public String getMessage(){return message11;}
+    private String message ="";
+    public String getMessage(){return message;}
     public void setMessage(String  value){
-     message11 = value;
+     message = value;
     }
 
     /**
