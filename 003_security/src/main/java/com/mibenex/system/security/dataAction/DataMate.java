@@ -49,9 +49,9 @@ public class DataMate {
      * The services are looked up from the container when the instance is created, so a DataMate
      * can only be built once the application context is available.
      */
-    private IGridConfigService gridConfigService = (IGridConfigService) AppUtil.getBean(GridConfigService.class);
-    private IDataGridService dataGridService = (IDataGridService) AppUtil.getBean(DataGridService.class);
-    private IDataBaseSourceService dataBaseSourceService = (IDataBaseSourceService) AppUtil.getBean(IDataBaseSourceService.class);
+    private IGridConfigService gridConfigService = AppUtil.getBean(GridConfigService.class);
+    private IDataGridService dataGridService = AppUtil.getBean(DataGridService.class);
+    private IDataBaseSourceService dataBaseSourceService = AppUtil.getBean(IDataBaseSourceService.class);
 
     /**
      * 数据库源编号
@@ -164,8 +164,6 @@ public class DataMate {
             }
             if (isExist) {
                 columns.put(filedName, new FieldItem(filedName, dbFieldName,item.getValue()));
-            } else {
-                String s= filedName;
             }
         }
        // This replaces Columns as a whole.
@@ -408,7 +406,7 @@ public class DataMate {
 
     public <T> T getModel(boolean isAuto,Class<T> classType,String whereStr) throws Exception {
         row.setWhere(whereStr);
-        return (T)_getModel(isAuto,classType,"");
+        return _getModel(isAuto,classType,"");
     }
 
     public ActionRow getDataMateRowModel(boolean isAuto,String whereStr){
@@ -641,11 +639,10 @@ public class DataMate {
                 e.printStackTrace();
                 return null;
             }
-            List<T> listT =  CollectionUtil.listMapToListEntity(listMap,entityClass);
-            return listT;
+            return CollectionUtil.listMapToListEntity(listMap,entityClass);
         }else
         {
-            return  (List<T>)MapperDbHelper.getListEntityBySql(sqlMap,paramValue,entityClass);
+            return  MapperDbHelper.getListEntityBySql(sqlMap,paramValue,entityClass);
         }
     }
 
@@ -709,8 +706,7 @@ public class DataMate {
         if(StringUtil.isNotEmpty(dbSourceCode)) {
             //首先获在JDBC管理器中根据Code查询到JdbcTemplateSImpl
             JdbcTemplateHelper sqlHelper = JDBCUtils.getJdbcTemplateByCode(dbSourceCode);
-            T obj = (T) sqlHelper.queryForEntityMyBatis(sqlMap,classType, paramValue);
-            return obj;
+            return sqlHelper.queryForEntityMyBatis(sqlMap,classType, paramValue);
         }else
         {
             List<T> list = MapperDbHelper.getListEntityBySql(sqlMap,paramValue,classType);
