@@ -245,8 +245,7 @@ public class ActionRow
 			if (!StringUtil.isNullOrWhiteSpace(getWhere())) {
 				sql.append(StringUtil.format(" and {0}", getWhere()));
 			}
-			String resultSql = sql.toString();
-			return resultSql;
+			return sql.toString();
 		}
 		else if (action== SqlActionEnum.Exist) {
 			sql.append(StringUtil.format("  select count(0) CountNumber from {0} WHERE 1=1 ", getMainTable()));
@@ -261,8 +260,7 @@ public class ActionRow
 			if (!StringUtil.isNullOrWhiteSpace(getWhere())) {
 				sql.append(StringUtil.format(" and {0}", getWhere()));
 			}
-			String resultSql = sql.toString();
-			return resultSql;
+			return sql.toString();
 		}
 		return "";
 
