@@ -34,7 +34,7 @@ public class DataServiceAction {
      * @return 最终sql字符串，获取为空，则说明未找到该数据编码
      */
     public static String getBindedParmSqlByCode(String code, Map<String, String> parms, IUser currUser){
-        IDataServiceService dataService = (IDataServiceService) AppUtil.getBean(IDataServiceService.class);
+        IDataServiceService dataService = AppUtil.getBean(IDataServiceService.class);
         DataService def = dataService.getModelByCode(code);
         if (def == null)
             return "";
@@ -91,10 +91,8 @@ public class DataServiceAction {
     public static String getJsonDataBySelectCode(String code, Map<String, String> parms, IUser currUser){
         String sql = getBindedParmSqlByCode(code, parms, currUser);
         //获取 json 结果集
-        String jsonResult="";
         List<Map<String,Object>> dt = MapperDbHelper.getListMapBySql(sql);
-        jsonResult= JsonHelper.listToJSON(dt);
-        return jsonResult;
+        return JsonHelper.listToJSON(dt);
     }//end fun
 
     /**
@@ -106,7 +104,7 @@ public class DataServiceAction {
      * @return 返回json格式结果
      */
     public static JSONObject excuteDataService(String code, String parentValue, Map<String,String> dicParm){
-        IDataServiceService service = (IDataServiceService) AppUtil.getBean(IDataServiceService.class);
+        IDataServiceService service = AppUtil.getBean(IDataServiceService.class);
         DataService def = service.getModelByCode(code);
         if (def == null) {
             String jsonString = JsonHelper.outResult(false,"找不到数据服务：" + code);
