@@ -58,9 +58,8 @@ public class GridConfigFactory {
      * Reads straight from the service; the cache is neither read nor filled.
      */
     public static List<GridConfig> getAllGridConfigList(){
-        GridConfigService service = (GridConfigService) AppUtil.getBean(GridConfigService.class);
-        List<GridConfig> list = service.getAll();
-        return list;
+        GridConfigService service = AppUtil.getBean(GridConfigService.class);
+        return service.getAll();
     }
 
     /**
@@ -91,9 +90,8 @@ public class GridConfigFactory {
     }
 
     private static List<GridConfig> buildCahe(String tableName) {
-        GridConfigService service = (GridConfigService) AppUtil.getBean(GridConfigService.class);
-        List<GridConfig> listConfig = service.getListByTableName(tableName);
-        return listConfig;
+        GridConfigService service = AppUtil.getBean(GridConfigService.class);
+        return service.getListByTableName(tableName);
     }
 
     public static void clearAllCache() {
