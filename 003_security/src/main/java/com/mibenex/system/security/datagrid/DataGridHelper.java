@@ -299,7 +299,7 @@ public class DataGridHelper {
         {
             String reportCode = tableName.replace(SpeciaLPrefix.report_.toString(), "");
             String tenantId = WebHelper.getCurrentUser().getTenantId();
-            ReportService reportService = (ReportService) AppUtil.getBean(ReportService.class);
+            ReportService reportService = AppUtil.getBean(ReportService.class);
             Report model = reportService.getModelByCode(reportCode, tenantId);
             if(model==null)
                 throw new RuntimeException("无法获取数据源，请检查自定义报表是否存在："+tableName);
@@ -314,10 +314,10 @@ public class DataGridHelper {
 
         String dataTableName = StringUtil.isNullOrWhiteSpace(dataSoruce) ? tableName : dataSoruce;
 
-        IDataGridService dataGridService = (IDataGridService) AppUtil.getBean(DataGridService.class);
+        IDataGridService dataGridService = AppUtil.getBean(DataGridService.class);
         boolean isExist = false;
         if (StringUtil.isNotEmpty(dbCode)) {
-            DataBaseSourceService dataBaseSourceService = (DataBaseSourceService) AppUtil.getBean(DataBaseSourceService.class);
+            DataBaseSourceService dataBaseSourceService = AppUtil.getBean(DataBaseSourceService.class);
             DataBaseSource db = dataBaseSourceService.getModelBydbCode(dbCode);
             String _dbType = db.getDbType();
             String _dbName = db.getDbName();
@@ -458,8 +458,8 @@ public class DataGridHelper {
 			configTableName = tableName;
 		}
 
-		GridConfigService gridConfigService = (GridConfigService) AppUtil.getBean(GridConfigService.class);
-		DataGridService dataGridService = (DataGridService) AppUtil.getBean(DataGridService.class);
+		GridConfigService gridConfigService = AppUtil.getBean(GridConfigService.class);
+		DataGridService dataGridService = AppUtil.getBean(DataGridService.class);
 
 		boolean exist = GridConfigFactory.containKey(configTableName);
 		if (!exist) {
@@ -512,15 +512,15 @@ public class DataGridHelper {
 	 * @return 配置已存在或创建成功返回true，无可用字段返回false
 	 */
 	private static boolean createTableDataGridConfigByDBCode(String tableName,String dataSource,DataGridSoruceType dataGridSoruceType,String configTableName,String dbCode ) throws Exception {
-		DataBaseSourceService dataBaseSourceService = (DataBaseSourceService) AppUtil.getBean(DataBaseSourceService.class);
+		DataBaseSourceService dataBaseSourceService = AppUtil.getBean(DataBaseSourceService.class);
 		DataBaseSource dbDataSource = dataBaseSourceService.getModelBydbCode(dbCode);
 
 		if (StringUtil.isNullOrWhiteSpace(configTableName)) {
 			configTableName = tableName;
 		}
 
-		GridConfigService gridConfigService = (GridConfigService) AppUtil.getBean(GridConfigService.class);
-		DataGridService dataGridService = (DataGridService) AppUtil.getBean(DataGridService.class);
+		GridConfigService gridConfigService = AppUtil.getBean(GridConfigService.class);
+		DataGridService dataGridService = AppUtil.getBean(DataGridService.class);
 
 		boolean exist = GridConfigFactory.containKey(configTableName);
 		if (!exist) {
@@ -567,7 +567,7 @@ public class DataGridHelper {
      */
     public static boolean insertDataGridConfig(GridConfig item) {
 
-        GridConfigService gridConfigService = (GridConfigService) AppUtil.getBean(GridConfigService.class);
+        GridConfigService gridConfigService = AppUtil.getBean(GridConfigService.class);
         boolean exist = gridConfigService.isExist("tableName", item.getTableName());
         if (!exist) {
             gridConfigService.insert(item);
@@ -590,8 +590,8 @@ public class DataGridHelper {
 			configTableName = tableName;
 		}
 
-		DataGridService dataGridService = (DataGridService) AppUtil.getBean(DataGridService.class);
-		GridConfigService gridConfigService = (GridConfigService) AppUtil.getBean(GridConfigService.class);
+		DataGridService dataGridService = AppUtil.getBean(DataGridService.class);
+		GridConfigService gridConfigService = AppUtil.getBean(GridConfigService.class);
 
 		boolean exist = gridConfigService.isExist("tableName", configTableName);
 		//配置不存在时走创建流程，存在则补充缺少的字段
@@ -612,7 +612,7 @@ public class DataGridHelper {
 		if (StringUtil.isNotEmpty(dbCode))//采用JDBC方式
 		{
 			JdbcTemplateHelper jdbcHelper = JDBCUtils.getJdbcTemplateByCode(dbCode);
-			DataBaseSourceService dataBaseSourceService = (DataBaseSourceService) AppUtil.getBean(DataBaseSourceService.class);
+			DataBaseSourceService dataBaseSourceService = AppUtil.getBean(DataBaseSourceService.class);
 			DataBaseSource db = dataBaseSourceService.getModelBydbCode(dbCode);
 			String _dbType = db.getDbType();
 			String _dbName = db.getDbName();
@@ -661,9 +661,9 @@ public class DataGridHelper {
 	 * @param tableName 命名空间 + SQLID
 	 */
 	public static List<DBColumn> getSqlEntityStructure(String tableName) throws Exception {
-		DataGridService dataGridService = (DataGridService) AppUtil.getBean(DataGridService.class);
+		DataGridService dataGridService = AppUtil.getBean(DataGridService.class);
 
-        GridConfigService gridConfigService = (GridConfigService) AppUtil.getBean(GridConfigService.class);
+        GridConfigService gridConfigService = AppUtil.getBean(GridConfigService.class);
 
 		List<DBColumn> listField = new ArrayList<>();
 		boolean isExist = MapperDbHelper.isExistMapId(tableName);
@@ -675,7 +675,7 @@ public class DataGridHelper {
 		{
 			String reportCode = tableName.replace(SpeciaLPrefix.report_.toString(), "");
 			String tenantId = WebHelper.getCurrentUser().getTenantId();
-			ReportService reportService = (ReportService) AppUtil.getBean(ReportService.class);
+			ReportService reportService = AppUtil.getBean(ReportService.class);
 			Report model = reportService.getModelByCode(reportCode, tenantId);
 			if(model==null)
 				throw new RuntimeException("无法获取数据源，请检查自定义报表是否存在："+tableName);
@@ -699,7 +699,7 @@ public class DataGridHelper {
 	 * @param sql SQL语句
 	 */
 	public static List<DBColumn> getSqlEntityStructureBySql(String sql, String dbCode) throws Exception {
-		DataGridService dataGridService = (DataGridService) AppUtil.getBean(DataGridService.class);
+		DataGridService dataGridService = AppUtil.getBean(DataGridService.class);
 		List<DBColumn> listField = new ArrayList<>();
 
 		List<ColumnMetaData> columnMetaDataList = StringUtil.isEmpty(dbCode) ?
@@ -880,7 +880,7 @@ public class DataGridHelper {
 	 * @return
 	 */
 	public static List<TextValue> getTextValueDbColumns(String tableName) throws Exception {
-		DataGridService dataGridService = (DataGridService) AppUtil.getBean(DataGridService.class);
+		DataGridService dataGridService = AppUtil.getBean(DataGridService.class);
 		List<GridConfig> listConfig = GridConfigFactory.getGridConfigList(tableName);
 		List<TextValue> listTV = new ArrayList<>();
 		if (CollectionUtil.isNotNullOrWhiteSpace(listConfig)) {
