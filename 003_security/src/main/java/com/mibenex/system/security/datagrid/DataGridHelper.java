@@ -99,14 +99,11 @@ public class DataGridHelper {
 			}
 		}
 
-		List<GridConfig> frozeColumns = frozeColumnsConfig;
-		List<GridConfig> columns = columnsConfig;
-
 		if (pkItem != null) {
-			columns.add(pkItem);
+			columnsConfig.add(pkItem);
 		}
 
-		definition.setColumnInfo(groupColumnFormatter(frozeColumns, columns)); //分组表头字段相关
+		definition.setColumnInfo(groupColumnFormatter(frozeColumnsConfig, columnsConfig)); //分组表头字段相关
 		return definition;
 	}
 
@@ -286,8 +283,7 @@ public class DataGridHelper {
 		}
 		dt = convertToGridDataTable(dt,tableName);
 		String jsonString = JsonHelper.listToJSON(dt);
-		String jsonResult = JsonHelper.convertToEasyUIJsonResult(jsonString, recordCount.getValue(), pageCount.getValue());
-		return jsonResult;
+		return JsonHelper.convertToEasyUIJsonResult(jsonString, recordCount.getValue(), pageCount.getValue());
 	}
 
     //获取表或SQL语句生成的from语句
@@ -332,8 +328,7 @@ public class DataGridHelper {
         } else if (dataGridSoruceType != null
                 && DataGridSoruceType.sql.equals(dataGridSoruceType)) {
 
-            String sql = dataSoruce;
-            fromTable = StringUtil.format("  {0} ", sql);
+            fromTable = StringUtil.format("  {0} ", dataSoruce);
         } else {
             if (!MapperDbHelper.isExistMapId(dataTableName)) {
                 throw new RuntimeException("无法获取数据源，请检查" + tableName + "是否为视图或物理表或SqlKey中的其中一种");
@@ -687,8 +682,7 @@ public class DataGridHelper {
 		}
 
 		if (isExist) {
-			String sql = mapSql;
-			listField = getSqlEntityStructureBySql(sql, "");
+			listField = getSqlEntityStructureBySql(mapSql, "");
 		}
 		return listField;
 	}
@@ -802,8 +796,7 @@ public class DataGridHelper {
             Object valueObject = map.get(key);
 
             if (valueObject != null && (valueObject instanceof Double || valueObject instanceof Float) && Double.valueOf(valueObject.toString()) > NumbersUtil.largeNumber) {
-                String bigValue = NumbersUtil.bigNumberFormat(valueObject);
-                valueObject = bigValue;
+                valueObject = NumbersUtil.bigNumberFormat(valueObject);
             } else if (map.get(key) instanceof java.sql.Clob) {
                 Clob clob = (Clob) map.get(key);
                 try {
@@ -847,8 +840,7 @@ public class DataGridHelper {
 			Object valueObject = map.get(key);
 
 			if (valueObject != null && (valueObject instanceof Double || valueObject instanceof Float) && Double.valueOf(valueObject.toString()) > NumbersUtil.largeNumber) {
-				String bigValue = NumbersUtil.bigNumberFormat(valueObject);
-				valueObject = bigValue;
+				valueObject = NumbersUtil.bigNumberFormat(valueObject);
 			} else if (map.get(key) instanceof java.sql.Clob) {
 				Clob clob = (Clob) map.get(key);
 				try {
