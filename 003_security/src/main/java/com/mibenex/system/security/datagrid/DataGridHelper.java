@@ -416,18 +416,18 @@ public class DataGridHelper {
 
 				String dataType = item.getDataType().toLowerCase();
 
-				WhereParmItem i = null;
+				WhereParmItem parmItem = null;
 				if (dataType.equals(DbType.DateTime.toString().toLowerCase())
 						|| dataType.equals(DbType.Date.toString().toLowerCase())
 						|| dataType.equals(DbType.DateTime2.toString().toLowerCase())) {
-					i = new WhereParmItem(item.getfield(), StringUtil.isNotEmpty(item.getDbField()) ? item.getDbField() : item.getfield(),
+					parmItem = new WhereParmItem(item.getfield(), StringUtil.isNotEmpty(item.getDbField()) ? item.getDbField() : item.getfield(),
 							prendType,
 							dataType.equals(DbType.Date.toString().toLowerCase()) ? DbType.Date : DbType.DateTime);
 				} else {
-					i = new WhereParmItem(item.getfield(), StringUtil.isNotEmpty(item.getDbField()) ? item.getDbField() : item.getfield(),
+					parmItem = new WhereParmItem(item.getfield(), StringUtil.isNotEmpty(item.getDbField()) ? item.getDbField() : item.getfield(),
 							prendType);
 				}
-				parmItemList.add(i);
+				parmItemList.add(parmItem);
 			}
 		}
 		searchfields = CollectionUtil.isNotNullOrWhiteSpace(searchfieldListResult) ? CollectionUtil.list2String(searchfieldListResult) : "";
@@ -478,20 +478,20 @@ public class DataGridHelper {
 			if (listField == null || listField.isEmpty()) {
 				return false;
 			}
-			for (DBColumn file : listField) {
-				file.setTableName(configTableName);
-				file.setOrderNum(file.getIsPK() ? 1 : 1000);
+			for (DBColumn column : listField) {
+				column.setTableName(configTableName);
+				column.setOrderNum(column.getIsPK() ? 1 : 1000);
 
-                if(GeneralUtil.isStartWithCust(tableName) && file.getFieldName().equalsIgnoreCase("myid")) {
-                    file.setIsPK(true);
+                if(GeneralUtil.isStartWithCust(tableName) && column.getFieldName().equalsIgnoreCase("myid")) {
+                    column.setIsPK(true);
                 }
 
-				if (file.getIsPK()) {
-					file.setFieldDescription("操作");
+				if (column.getIsPK()) {
+					column.setFieldDescription("操作");
 				} else {
-					file.setFieldDescription(StringUtil.isEmpty(file.getFieldDescription()) ? StringUtil.getCamelCaseName(file.getFieldName()) : file.getFieldDescription());
+					column.setFieldDescription(StringUtil.isEmpty(column.getFieldDescription()) ? StringUtil.getCamelCaseName(column.getFieldName()) : column.getFieldDescription());
 				}
-				gridConfigService.insert(new GridConfig(file));
+				gridConfigService.insert(new GridConfig(column));
 			}
 		}
 		return true;
@@ -540,16 +540,16 @@ public class DataGridHelper {
             if (listField == null || listField.isEmpty()) {
 				return false;
 			}
-			for (DBColumn file : listField) {
-                file.setTableName(configTableName);
-                file.setOrderNum(file.getIsPK() ? 1 : 1000);
+			for (DBColumn column : listField) {
+                column.setTableName(configTableName);
+                column.setOrderNum(column.getIsPK() ? 1 : 1000);
 
-				if (file.getIsPK()) {
-					file.setFieldDescription("操作");
+				if (column.getIsPK()) {
+					column.setFieldDescription("操作");
 				} else {
-					file.setFieldDescription(StringUtil.isEmpty(file.getFieldDescription()) ? StringUtil.getCamelCaseName(file.getFieldName()) : file.getFieldDescription());
+					column.setFieldDescription(StringUtil.isEmpty(column.getFieldDescription()) ? StringUtil.getCamelCaseName(column.getFieldName()) : column.getFieldDescription());
 				}
-				gridConfigService.insert(new GridConfig(file));
+				gridConfigService.insert(new GridConfig(column));
 			}
 		}
 		return true;
@@ -625,16 +625,16 @@ public class DataGridHelper {
 		if (listField == null || listField.isEmpty()) {
 			return false;
 		}
-		for (DBColumn file : listField) {
-			String fieldName = StringUtil.getCamelCaseName(file.getFieldName());
+		for (DBColumn column : listField) {
+			String fieldName = StringUtil.getCamelCaseName(column.getFieldName());
 
-			file.setTableName(configTableName);
-			file.setFieldDescription(StringUtil.isNullOrEmpty(file.getFieldDescription()) ? file.getFieldName() : file.getFieldDescription());
-			file.setTableType(file.getTableType() == null ? "V" : file.getTableType());
+			column.setTableName(configTableName);
+			column.setFieldDescription(StringUtil.isNullOrEmpty(column.getFieldDescription()) ? column.getFieldName() : column.getFieldDescription());
+			column.setTableType(column.getTableType() == null ? "V" : column.getTableType());
 
-			GridConfig model = gridConfigService.getModelByField(file.getTableName(), fieldName);
+			GridConfig model = gridConfigService.getModelByField(column.getTableName(), fieldName);
 			if (model == null) {
-				model = new GridConfig(file);
+				model = new GridConfig(column);
 				model.setId(Guid.getGuid());
 				model.sethidden(true);
 				model.setOrderNum(9000);
