@@ -12,8 +12,8 @@ import java.util.List;
 public interface IApplicationGroupService extends IMyBatis<String, ApplicationGroup> {
     /**
      * 获取分组列表
-     * @param applicationId 应用id
+     * @param tenantId 租户id
      * @return List<ApplicationGroup>
      */
-    List<ApplicationGroup> getListGroup(String applicationId);
+    List<ApplicationGroup> getListGroup(String tenantId);
 }
