@@ -22,12 +22,12 @@ public interface IApplicationService extends IMyBatis<String, Application> {
     /**
      * 获取应用列表
      * @param tenantId 租户id
-     * @param application_name 应用名称
-     * @param application_code 应用代码
-     * @param application_type 应用类型
+     * @param applicationGroupKey 应用分组key
+     * @param likeRemarks 备注（模糊匹配）
+     * @param likeApplicationName 应用名称（模糊匹配）
      * @return  List<Application>
      */
-    List<Application> getListApplication(String tenantId, String application_name, String application_code, String application_type);
+    List<Application> getListApplication(String tenantId, String applicationGroupKey, String likeRemarks, String likeApplicationName);
 
     /**
      * 获取已启用的应用列表
