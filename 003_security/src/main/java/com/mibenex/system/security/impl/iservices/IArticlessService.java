@@ -37,32 +37,32 @@ public interface IArticlessService extends IMyBatis<String, Article> {
      * 根据分组CODE获取前N条文章实体列表
      * @param SelectCount 取前N条数
      * @param groupKeyCode 文章分组CODE；
-     * @param tenantId 租户id
+     * @param orderByStr 排序语句
      * @param isActive 是否启用
      * @return List<Article>
      */
-    List<Article> getListTopN(int SelectCount, String groupKeyCode, String tenantId, int isActive);
+    List<Article> getListTopN(int SelectCount, String groupKeyCode, String orderByStr, int isActive);
 
 
     /**
-     * 根据分组KEY获取前N条文章实体列表
+     * 获取前N条文章实体列表
      * @param SelectCount 取前N条数
-     * @param groupKey 分组CODE
+     * @param orderByStr 排序语句
      * @param isActive 是否启用
      * @return List<Article>
      */
-    List<Article> getListTopN(int SelectCount, String groupKey, int isActive);
+    List<Article> getListTopN(int SelectCount, String orderByStr, int isActive);
 
 
     /**
      * 根据文章Code获取文章实体（如果是文章组，则会获取文章组对应的文章列表）
      * @param articleCode 文章CODE
      * @param SelectCount 取前N条数
-     * @param tenantId 租户ID
+     * @param orderByStr 排序语句
      * @param isActive 是否启用
      * @return List<Article>
      */
-    List<Article> getArticleByArticleCode(String articleCode, int SelectCount, String tenantId, int isActive);
+    List<Article> getArticleByArticleCode(String articleCode, int SelectCount, String orderByStr, int isActive);
 
     /**
      * 根据文章Id修改是否参与全局检索
