@@ -16,11 +16,11 @@ public interface IAuthorizeSourceService extends IMyBatis<String, AuthorizeSourc
 
     /**
      * 根据授权源id和字段名 获取字段值
-     * @param AuthorizeSourceId 授权源主键id
-     * @param column  字段名
+     * @param columnName  字段名
+     * @param authorizeSourceId 授权源主键id
      * @return String
      */
-    String getSingleColumnByAuthorizeSourceId(String AuthorizeSourceId, String column);
+    String getSingleColumnByAuthorizeSourceId(String columnName, String authorizeSourceId);
 
     /**
      * 根据授权源id获取授权源实体
@@ -38,20 +38,20 @@ public interface IAuthorizeSourceService extends IMyBatis<String, AuthorizeSourc
 
     /**
      * 根据权限类型、成员键值字典获取授权源列表
-     * @param powerType 权限类型
+     * @param tenantId 租户id
      * @param authorizeType 授权类型
      * @param memberKeyDic  成员键值字典（key:memberType, value: List<String>）
      * @return List<AuthorizeSource>
      */
-    List<AuthorizeSource> getListByPowerTypeMemberKeyDic(String powerType, AuthorizeType authorizeType, Map<String, List<String>> memberKeyDic);
+    List<AuthorizeSource> getListByPowerTypeMemberKeyDic(String tenantId, AuthorizeType authorizeType, Map<String, List<String>> memberKeyDic);
 
     /**
-     * 根据授权主键id、授权类型获取授权源列表
-     * @param authorizeId   授权主键id
-     * @param memberType  授权类型
+     * 根据租户id、授权类型获取授权源列表
+     * @param tenantId   租户id
+     * @param authorizeType  授权类型
      * @return List<AuthorizeSource>
      */
-    List<AuthorizeSource> getListByAuthorizeType(String authorizeId, AuthorizeType memberType);
+    List<AuthorizeSource> getListByAuthorizeType(String tenantId, AuthorizeType authorizeType);
 
     /**
      * 根据授权主键id 删除
