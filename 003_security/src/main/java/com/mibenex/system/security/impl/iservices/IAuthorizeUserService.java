@@ -21,11 +21,11 @@ public interface IAuthorizeUserService extends IMyBatis<String, AuthorizeUser> {
 
     /**
      * 根据授权用户主键id 获取唯一字段值
+     * @param columnName 字段名
      * @param authorizeUserId 授权用户主键id
-     * @param column 字段名
      * @return String
      */
-    String getSingleColumnByAuthorizeUserId(String authorizeUserId, String column);
+    String getSingleColumnByAuthorizeUserId(String columnName, String authorizeUserId);
 
     /**
      * 根据授权用户主键获取授权用户实体

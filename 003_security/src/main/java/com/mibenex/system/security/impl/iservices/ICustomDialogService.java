@@ -13,11 +13,11 @@ public interface ICustomDialogService extends IMyBatis<String, CustomDialog> {
 
     /**
      * 根据自定义对话框id和字段名 获取字段值
+     * @param columnName 字段名
      * @param CustomDialogid 自定义对话框主键
-     * @param column 字段名
      * @return String
      */
-    String getSingleColumnById(String CustomDialogid, String column);
+    String getSingleColumnById(String columnName, String CustomDialogid);
 
     /**
      * 根据自定义对话框id获取自定义对话框实体

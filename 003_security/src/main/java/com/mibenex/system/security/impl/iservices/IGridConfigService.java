@@ -20,11 +20,11 @@ public interface IGridConfigService extends IMyBatis<String, GridConfig> {
 
     /**
      * 根据id和字段名 获取字段具体值
+     * @param columnName 字段名
      * @param tableId 共享表id
-     * @param column 字段名
      * @return String
      */
-    String getSingleColumnById(String tableId, String column);
+    String getSingleColumnById(String columnName, String tableId);
 
     /**
      * 根据id获取共享表模型

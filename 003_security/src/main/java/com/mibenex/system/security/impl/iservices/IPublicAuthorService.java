@@ -31,11 +31,11 @@ public interface IPublicAuthorService extends IMyBatis<String, PublicAuthor> {
 
     /**
      * 根据公共授权id 获取唯一字段值
+     * @param columnName 字段名
      * @param PublicAuthorId 公共授权id
-     * @param column 字段名
      * @return String
      */
-    String getSingleColumnByPublicAuthorId(String PublicAuthorId, String column);
+    String getSingleColumnByPublicAuthorId(String columnName, String PublicAuthorId);
 
     /**
      * 根据公共授权主键获取公共授权实体

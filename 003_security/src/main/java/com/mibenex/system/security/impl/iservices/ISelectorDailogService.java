@@ -14,11 +14,11 @@ public interface ISelectorDailogService  extends IMyBatis<String, SelectorDailog
 
     /**
      * 根据id和字段名 获取字段具体值
+     * @param columnName  字段
      * @param id  id
-     * @param field  字段
      * @return String
      */
-    String getSingleColumnById(String id, String field);
+    String getSingleColumnById(String columnName, String id);
 
     /**
      * 根据id获取选择器实体
