@@ -16,11 +16,11 @@ public interface IComboBoxService extends IMyBatis<String, ComboBoxItem> {
     /**
      * 根据 sqlKey获取已启用的数据列表
      * @param sqlKey  select key
-     * @param valueField 选项值
-     * @param textField 选项显示字段
+     * @param param 查询参数，如 key1=value1,key2=value2
+     * @param flag 标记
      * @return List<ComboBoxItem>
      */
-    List<ComboBoxItem> getSqlKeyComboBoxList(String sqlKey, String valueField, String textField);
+    List<ComboBoxItem> getSqlKeyComboBoxList(String sqlKey, String param, String flag);
 
     /**
      * 根据 类型获取已启用的数据列表（含多租户）
@@ -30,12 +30,12 @@ public interface IComboBoxService extends IMyBatis<String, ComboBoxItem> {
     List<ComboBoxItem> getConfigComboBoxList( String configType);
 
     /**
-     * 根据 类型  TenantId 获取已启用的数据列表
+     * 根据 类型  标记 获取已启用的数据列表
      * @param configType 类型
-     * @param data 用户登录票据
+     * @param flag 标记
      * @return List<ComboBoxItem>
      */
-    List<ComboBoxItem> getConfigComboBoxList( String configType, String data);
+    List<ComboBoxItem> getConfigComboBoxList( String configType, String flag);
 
     /**
      * 获取所有的 类型数据
@@ -44,18 +44,18 @@ public interface IComboBoxService extends IMyBatis<String, ComboBoxItem> {
     List<ComboBoxItem> getAllConfigTypeData();
 
     /**
-     * 根据流程id 、租户id 获取流程意见
-     * @param key   流程id
-     * @param data  调用端请求数据
+     * 根据租户id 、创建人id 获取流程意见
+     * @param tenantId   租户id
+     * @param creatorId  创建人id
      * @return List<ComboBoxItem>
      */
-    List<ComboBoxItem> getProcessOpinion(String key,  String data);
+    List<ComboBoxItem> getProcessOpinion(String tenantId,  String creatorId);
 
     /**
-     * 根据实例id获取流程意见
-     * @param instanceId 实例id
+     * 根据创建人id获取流程意见
+     * @param creatorId 创建人id
      * @return List<ComboBoxItem>
      */
-    List<ComboBoxItem> getProcessOpinion(String instanceId);
+    List<ComboBoxItem> getProcessOpinion(String creatorId);
 
 }
