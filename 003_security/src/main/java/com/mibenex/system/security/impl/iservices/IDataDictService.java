@@ -50,11 +50,11 @@ public interface IDataDictService extends IMyBatis<String, DataDict> {
 
 
     /**
-     * 根据主键id更新字典分类type
-     * @param star  字典主键id
-     * @param ConfigType 字典分类type
+     * 将字典分类type由旧值改为新值
+     * @param newConfigType  新字典分类type
+     * @param oldConfigType 原字典分类type
      * @param tenantId 租户id
      * @return boolean
      */
-    boolean updateConfigType(String star,String ConfigType, String tenantId) ;
+    boolean updateConfigType(String newConfigType,String oldConfigType, String tenantId) ;
 }
