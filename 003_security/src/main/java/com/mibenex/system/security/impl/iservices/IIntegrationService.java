@@ -30,9 +30,9 @@ public interface IIntegrationService  extends IMyBatis<String, Integration> {
     /**
      * 根据集成类型 和 租户id 判断集成是否存在
      * @param integrationType  集成类型
-     * @param data 租户id
+     * @param tenantId 租户id
      * @return boolean
      */
-    boolean isExistTntegrationTypeTenantId(String integrationType, String data);
+    boolean isExistTntegrationTypeTenantId(String integrationType, String tenantId);
 
 }
