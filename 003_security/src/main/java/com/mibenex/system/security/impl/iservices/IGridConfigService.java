@@ -58,10 +58,10 @@ public interface IGridConfigService extends IMyBatis<String, GridConfig> {
     /**
      * 根据表名获取共享表列表
      * @param tableName 数据表名
-     * @param isView  是否视图
+     * @param frozen  是否冻结列
      * @return List<GridConfig>
      */
-    List<GridConfig> getListByTableName(String tableName, boolean isView);
+    List<GridConfig> getListByTableName(String tableName, boolean frozen);
 
     /**
      * 根据表名删除共享表
@@ -80,10 +80,10 @@ public interface IGridConfigService extends IMyBatis<String, GridConfig> {
     /**
      * 根据id、字段 更新共享表
      * @param id  共享表id
-     * @param field 字段
+     * @param dbField 数据库字段
      * @return boolean
      */
-    boolean updateDbField(String id, String field);
+    boolean updateDbField(String id, String dbField);
 
     /**
      * 根据id、序列号更新共享表
@@ -103,18 +103,18 @@ public interface IGridConfigService extends IMyBatis<String, GridConfig> {
 
     /**
      * 根据id、列宽更新共享表
-     * @param id 列id
+     * @param ids 列id，多个以逗号分隔
      * @param gridColumnWidth 列宽
      * @return boolean
      */
-    boolean updateWidth(String id, int gridColumnWidth);
+    boolean updateWidth(String ids, int gridColumnWidth);
 
     /**
-     * 根据表名、租户id 判断共享表是否存在
-     * @param table 表名
-     * @param tenantId  租户id
+     * 根据数据库类型、表名 判断共享表是否存在
+     * @param dbType 数据库类型
+     * @param table  表名
      * @return boolean
      */
-    boolean isExistTable(String table, String tenantId);
+    boolean isExistTable(String dbType, String table);
 
 }
