@@ -17,5 +17,5 @@ public interface ISystemStatusService extends IMyBatis<String, SystemStatus> {
 	 * Updates currentValue only on the row matched by both objCode and tenantId, not by objCode
 	 * alone.
 	 */
-	boolean updateCurrentValueByObjCodeTenantId(String objCode, String tenantId,String currentValue);
+	boolean updateCurrentValueByObjCodeTenantId(String currentValue, String objCode,String tenantId);
 }
