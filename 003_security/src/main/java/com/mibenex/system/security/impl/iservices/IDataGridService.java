@@ -7,11 +7,11 @@ import com.mibenex.system.security.datagrid.DBColumn;
 import java.util.List;
 
 public interface IDataGridService extends IMyBatis<String, DBColumn> {
-    public List<DBColumn> getDBColumn(String dbconn);
+    public List<DBColumn> getDBColumn(String tableName);
 
-    public List<DBColumn> getDBColumnByFieldName(String fieldName, String fieldValue);
+    public List<DBColumn> getDBColumnByFieldName(String tableName, String fieldName);
 
-    public List<DBColumn> getDBColumnInFieldName(String fieldName, String fieldValues);
+    public List<DBColumn> getDBColumnInFieldName(String tableName, String inFieldName);
 
     public boolean isExistDbTable(String tableName);
 
@@ -23,20 +23,20 @@ public interface IDataGridService extends IMyBatis<String, DBColumn> {
 
     public List<DBColumn> getAllView();
 
-    public List<DBColumn> getDBColumn(String dbconn, boolean isTable);
+    public List<DBColumn> getDBColumn(String tableName, boolean isRefreshCache);
 
 
-    public boolean isExistDbTable(String tableName, String dataSourceCode);
+    public boolean isExistDbTable(String dbName, String tableName);
 
     /**
-     * The caller supplies both the metadata SQL and the helper that runs it.
+     * The caller supplies the helper that runs the metadata query.
      */
-    public List<DBColumn> getDBColumnByJDBC(String jdbcType, String dataSourceCode, String sql, JdbcTemplateHelper jdbcHelper, boolean isTable);
+    public List<DBColumn> getDBColumnByJDBC(String dbType, String dbName, String tableName, JdbcTemplateHelper jdbcHelper, boolean isRefreshCache);
 
 
-    public List<DBColumn> getDBColumn(String jdbcType, String dataSourceCode, boolean isTable);
+    public List<DBColumn> getDBColumn(String tableName, String dataSourceCode, boolean isRefreshCache);
 
-    public List<DBColumn> getDBColumn(String jdbcType, String dataSourceCode);
+    public List<DBColumn> getDBColumn(String tableName, String dataSourceCode);
 
 
     public List<DBColumn> getAllTableOrView(String dataSourceCode);
@@ -46,20 +46,20 @@ public interface IDataGridService extends IMyBatis<String, DBColumn> {
     public List<DBColumn> getAllView(String dataSourceCode);
 
     /**
-     * As with getDBColumnByJDBC, the caller supplies both the SQL and the helper that runs it.
+     * As with getDBColumnByJDBC, the caller supplies the helper that runs the query.
      */
-    public boolean isExistDbTableByJDBC(String tableName, String dataSourceCode, String sql, JdbcTemplateHelper jdbcHelper);
+    public boolean isExistDbTableByJDBC(String dbType, String dbName, String tableName, JdbcTemplateHelper jdbcHelper);
 
-    public boolean isExistDbTable(String tableName, String dataSourceCode, String jdbcType);
+    public boolean isExistDbTable(String dbName, String tableName, String dataSourceCode);
 
     public boolean isExistDbTableByDbSourceCode(String tableName, String dataSourceCode);
 
-    public List<DBColumn> getDBColumnInTableNameInFieldName(String tableName, String fieldName);
+    public List<DBColumn> getDBColumnInTableNameInFieldName(String inTableName, String inFieldName);
 
 
     /**
-     * The only argument here is a table name, while the two-argument overload takes a field name
-     * first.
+     * The only argument here is the field name list, while the two-argument overload takes a table
+     * name first.
      */
-    public List<DBColumn> getDBColumnInFieldName(String tableName);
+    public List<DBColumn> getDBColumnInFieldName(String inFieldName);
 }
