@@ -55,22 +55,22 @@ public class DataServiceAction {
         String sql = def.getValue();
         if(null != parms) {
             for (String key : parms.keySet()) {
-                String fileValue = parms.get(key) == null ? "" : parms.get(key);
+                String parmValue = parms.get(key) == null ? "" : parms.get(key);
                 //$变量$ 原样拼入SQL，其中的单引号同样转义
-                String sqlValue = fileValue.replace("'", "''");
+                String sqlValue = parmValue.replace("'", "''");
                 if (key.contains("stringsToSinglequoteString#")) {
                     key = key.replace("stringsToSinglequoteString#", "");
-                    fileValue = CollectionUtil.stringsToSinglequoteString(fileValue);
+                    parmValue = CollectionUtil.stringsToSinglequoteString(parmValue);
                     sqlValue = CollectionUtil.stringsToSinglequoteString(sqlValue);
                 }
-                String fileName1 = StringUtil.format("#{0}#", key);
-                String fileName2 = StringUtil.format("${0}$", key);
+                String hashPlaceholder = StringUtil.format("#{0}#", key);
+                String dollarPlaceholder = StringUtil.format("${0}$", key);
                 //如果是REST模式，不用再增加'值' 这种单引号
                 if (StringUtil.isNotEmpty(def.getSourceType()) && def.getSourceType().equalsIgnoreCase("rest")) {
-                    sql = sql.replace(fileName1, fileValue).replace(fileName2, fileValue);
+                    sql = sql.replace(hashPlaceholder, parmValue).replace(dollarPlaceholder, parmValue);
                 } else {
-                    String quotedValue = fileValue.replace("'", "''");
-                    sql = sql.replace(fileName1, "'" + quotedValue + "'").replace(fileName2, sqlValue);
+                    String quotedValue = parmValue.replace("'", "''");
+                    sql = sql.replace(hashPlaceholder, "'" + quotedValue + "'").replace(dollarPlaceholder, sqlValue);
                 }
             }//end for
         }
