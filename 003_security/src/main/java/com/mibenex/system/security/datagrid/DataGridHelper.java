@@ -705,9 +705,9 @@ public class DataGridHelper {
 		List<String> listTableName = new ArrayList<>();
 
 		for (ColumnMetaData item : columnMetaDataList) {
-			String fileName = item.getName();
-			if (!listName.contains(fileName)) {
-				listName.add(fileName);
+			String columnName = item.getName();
+			if (!listName.contains(columnName)) {
+				listName.add(columnName);
 			}
 
 			String tname = item.getTableName();
@@ -785,10 +785,10 @@ public class DataGridHelper {
     public static Map<String, Object> convertToGridDataTable(Map<String, Object> map, List<GridConfig> listConfig) {
         Map<String, Object> resultMap = new HashMap<>();
 
-        Map<String, String> fileNameMap = new HashMap<>();
+        Map<String, String> fieldNameMap = new HashMap<>();
         for (GridConfig g : listConfig) {
             String dbField = StringUtil.isNotEmpty(g.getDbField()) ? g.getDbField() : g.getfield();
-            fileNameMap.put(dbField.toUpperCase(), g.getfield());
+            fieldNameMap.put(dbField.toUpperCase(), g.getfield());
         }
 
         for (String key : map.keySet()) {
@@ -811,8 +811,8 @@ public class DataGridHelper {
 				valueObject = DateUtil.localDateTimeToDate((LocalDateTime)valueObject);
 			}
 
-			if (fileNameMap.keySet().contains(nameKey)) {
-                resultMap.put(fileNameMap.get(nameKey), valueObject);
+			if (fieldNameMap.keySet().contains(nameKey)) {
+                resultMap.put(fieldNameMap.get(nameKey), valueObject);
             } else {
                 resultMap.put(key, valueObject);
             }
@@ -829,10 +829,10 @@ public class DataGridHelper {
 	public static Map<String, FieldItem> convertToGridMapFieldItem(Map<String, Object> map, List<GridConfig> listConfig) {
 		Map<String, FieldItem> resultMap = new HashMap<>();
 		//key:小写的数据库字段名，value:配置中的字段名
-		Map<String, String> fileNameMap = new HashMap<>();
+		Map<String, String> fieldNameMap = new HashMap<>();
 		for (GridConfig g : listConfig) {
 			String dbField = StringUtil.isNotEmpty(g.getDbField()) ? g.getDbField() : g.getfield();
-			fileNameMap.put(dbField.toLowerCase(), g.getfield());
+			fieldNameMap.put(dbField.toLowerCase(), g.getfield());
 		}
 
 		for (String key : map.keySet()) {
@@ -855,8 +855,8 @@ public class DataGridHelper {
 				valueObject = DateUtil.localDateTimeToDate((LocalDateTime)valueObject);
 			}
 
-			if (fileNameMap.keySet().contains(fieldDbId)) {
-				String fieldId = fileNameMap.get(fieldDbId);
+			if (fieldNameMap.keySet().contains(fieldDbId)) {
+				String fieldId = fieldNameMap.get(fieldDbId);
 				resultMap.put(fieldId, new FieldItem(fieldId,fieldDbId,valueObject));
 			} else {
 				resultMap.put(key, new FieldItem(key,key,valueObject));
