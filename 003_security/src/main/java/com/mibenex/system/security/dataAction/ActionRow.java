@@ -149,11 +149,11 @@ public class ActionRow
 		if (action == SqlActionEnum.Insert) {
 
 			//注意 dbField 也可能是保留字段，所以也需要判断一下
-			String fileNames = CollectionUtil.list2String(listDbFiled);
-			fileNames = SqlUtil.replaceDbKey(fileNames);
+			String dbFieldNames = CollectionUtil.list2String(listDbFiled);
+			dbFieldNames = SqlUtil.replaceDbKey(dbFieldNames);
 
 			String valuesNames = CollectionUtil.list2String(listFiled, ",", "#{", ",jdbcType=VARCHAR}",fieldDataTypeMap);
-			sql.append(StringUtil.format("INSERT INTO {0} ({1}) values ({2})", getMainTable(), fileNames, valuesNames));
+			sql.append(StringUtil.format("INSERT INTO {0} ({1}) values ({2})", getMainTable(), dbFieldNames, valuesNames));
 			return sql.toString();
 		}
 		else if (action == SqlActionEnum.Delete) {
