@@ -34,7 +34,7 @@ public class DataServiceAction {
      * @return 最终sql字符串，获取为空，则说明未找到该数据编码
      */
     public static String getBindedParmSqlByCode(String code, Map<String, String> parms, IUser currUser){
-        IDataServiceService dataService = (IDataServiceService) AppUtil.getBean(IDataServiceService.class);
+        IDataServiceService dataService = AppUtil.getBean(IDataServiceService.class);
         DataService def = dataService.getModelByCode(code);
         if (def == null)
             return "";
@@ -55,22 +55,22 @@ public class DataServiceAction {
         String sql = def.getValue();
         if(null != parms) {
             for (String key : parms.keySet()) {
-                String fileValue = parms.get(key) == null ? "" : parms.get(key);
+                String parmValue = parms.get(key) == null ? "" : parms.get(key);
                 //$变量$ 原样拼入SQL，其中的单引号同样转义
-                String sqlValue = fileValue.replace("'", "''");
+                String sqlValue = parmValue.replace("'", "''");
                 if (key.contains("stringsToSinglequoteString#")) {
                     key = key.replace("stringsToSinglequoteString#", "");
-                    fileValue = CollectionUtil.stringsToSinglequoteString(fileValue);
+                    parmValue = CollectionUtil.stringsToSinglequoteString(parmValue);
                     sqlValue = CollectionUtil.stringsToSinglequoteString(sqlValue);
                 }
-                String fileName1 = StringUtil.format("#{0}#", key);
-                String fileName2 = StringUtil.format("${0}$", key);
+                String hashPlaceholder = StringUtil.format("#{0}#", key);
+                String dollarPlaceholder = StringUtil.format("${0}$", key);
                 //如果是REST模式，不用再增加'值' 这种单引号
                 if (StringUtil.isNotEmpty(def.getSourceType()) && def.getSourceType().equalsIgnoreCase("rest")) {
-                    sql = sql.replace(fileName1, fileValue).replace(fileName2, fileValue);
+                    sql = sql.replace(hashPlaceholder, parmValue).replace(dollarPlaceholder, parmValue);
                 } else {
-                    String quotedValue = fileValue.replace("'", "''");
-                    sql = sql.replace(fileName1, "'" + quotedValue + "'").replace(fileName2, sqlValue);
+                    String quotedValue = parmValue.replace("'", "''");
+                    sql = sql.replace(hashPlaceholder, "'" + quotedValue + "'").replace(dollarPlaceholder, sqlValue);
                 }
             }//end for
         }
@@ -91,10 +91,8 @@ public class DataServiceAction {
     public static String getJsonDataBySelectCode(String code, Map<String, String> parms, IUser currUser){
         String sql = getBindedParmSqlByCode(code, parms, currUser);
         //获取 json 结果集
-        String jsonResult="";
         List<Map<String,Object>> dt = MapperDbHelper.getListMapBySql(sql);
-        jsonResult= JsonHelper.listToJSON(dt);
-        return jsonResult;
+        return JsonHelper.listToJSON(dt);
     }//end fun
 
     /**
@@ -106,7 +104,7 @@ public class DataServiceAction {
      * @return 返回json格式结果
      */
     public static JSONObject excuteDataService(String code, String parentValue, Map<String,String> dicParm){
-        IDataServiceService service = (IDataServiceService) AppUtil.getBean(IDataServiceService.class);
+        IDataServiceService service = AppUtil.getBean(IDataServiceService.class);
         DataService def = service.getModelByCode(code);
         if (def == null) {
             String jsonString = JsonHelper.outResult(false,"找不到数据服务：" + code);

@@ -99,14 +99,11 @@ public class DataGridHelper {
 			}
 		}
 
-		List<GridConfig> frozeColumns = frozeColumnsConfig;
-		List<GridConfig> columns = columnsConfig;
-
 		if (pkItem != null) {
-			columns.add(pkItem);
+			columnsConfig.add(pkItem);
 		}
 
-		definition.setColumnInfo(groupColumnFormatter(frozeColumns, columns)); //分组表头字段相关
+		definition.setColumnInfo(groupColumnFormatter(frozeColumnsConfig, columnsConfig)); //分组表头字段相关
 		return definition;
 	}
 
@@ -286,8 +283,7 @@ public class DataGridHelper {
 		}
 		dt = convertToGridDataTable(dt,tableName);
 		String jsonString = JsonHelper.listToJSON(dt);
-		String jsonResult = JsonHelper.convertToEasyUIJsonResult(jsonString, recordCount.getValue(), pageCount.getValue());
-		return jsonResult;
+		return JsonHelper.convertToEasyUIJsonResult(jsonString, recordCount.getValue(), pageCount.getValue());
 	}
 
     //获取表或SQL语句生成的from语句
@@ -299,7 +295,7 @@ public class DataGridHelper {
         {
             String reportCode = tableName.replace(SpeciaLPrefix.report_.toString(), "");
             String tenantId = WebHelper.getCurrentUser().getTenantId();
-            ReportService reportService = (ReportService) AppUtil.getBean(ReportService.class);
+            ReportService reportService = AppUtil.getBean(ReportService.class);
             Report model = reportService.getModelByCode(reportCode, tenantId);
             if(model==null)
                 throw new RuntimeException("无法获取数据源，请检查自定义报表是否存在："+tableName);
@@ -314,10 +310,10 @@ public class DataGridHelper {
 
         String dataTableName = StringUtil.isNullOrWhiteSpace(dataSoruce) ? tableName : dataSoruce;
 
-        IDataGridService dataGridService = (IDataGridService) AppUtil.getBean(DataGridService.class);
+        IDataGridService dataGridService = AppUtil.getBean(DataGridService.class);
         boolean isExist = false;
         if (StringUtil.isNotEmpty(dbCode)) {
-            DataBaseSourceService dataBaseSourceService = (DataBaseSourceService) AppUtil.getBean(DataBaseSourceService.class);
+            DataBaseSourceService dataBaseSourceService = AppUtil.getBean(DataBaseSourceService.class);
             DataBaseSource db = dataBaseSourceService.getModelBydbCode(dbCode);
             String _dbType = db.getDbType();
             String _dbName = db.getDbName();
@@ -332,8 +328,7 @@ public class DataGridHelper {
         } else if (dataGridSoruceType != null
                 && DataGridSoruceType.sql.equals(dataGridSoruceType)) {
 
-            String sql = dataSoruce;
-            fromTable = StringUtil.format("  {0} ", sql);
+            fromTable = StringUtil.format("  {0} ", dataSoruce);
         } else {
             if (!MapperDbHelper.isExistMapId(dataTableName)) {
                 throw new RuntimeException("无法获取数据源，请检查" + tableName + "是否为视图或物理表或SqlKey中的其中一种");
@@ -421,18 +416,18 @@ public class DataGridHelper {
 
 				String dataType = item.getDataType().toLowerCase();
 
-				WhereParmItem i = null;
+				WhereParmItem parmItem = null;
 				if (dataType.equals(DbType.DateTime.toString().toLowerCase())
 						|| dataType.equals(DbType.Date.toString().toLowerCase())
 						|| dataType.equals(DbType.DateTime2.toString().toLowerCase())) {
-					i = new WhereParmItem(item.getfield(), StringUtil.isNotEmpty(item.getDbField()) ? item.getDbField() : item.getfield(),
+					parmItem = new WhereParmItem(item.getfield(), StringUtil.isNotEmpty(item.getDbField()) ? item.getDbField() : item.getfield(),
 							prendType,
 							dataType.equals(DbType.Date.toString().toLowerCase()) ? DbType.Date : DbType.DateTime);
 				} else {
-					i = new WhereParmItem(item.getfield(), StringUtil.isNotEmpty(item.getDbField()) ? item.getDbField() : item.getfield(),
+					parmItem = new WhereParmItem(item.getfield(), StringUtil.isNotEmpty(item.getDbField()) ? item.getDbField() : item.getfield(),
 							prendType);
 				}
-				parmItemList.add(i);
+				parmItemList.add(parmItem);
 			}
 		}
 		searchfields = CollectionUtil.isNotNullOrWhiteSpace(searchfieldListResult) ? CollectionUtil.list2String(searchfieldListResult) : "";
@@ -458,8 +453,8 @@ public class DataGridHelper {
 			configTableName = tableName;
 		}
 
-		GridConfigService gridConfigService = (GridConfigService) AppUtil.getBean(GridConfigService.class);
-		DataGridService dataGridService = (DataGridService) AppUtil.getBean(DataGridService.class);
+		GridConfigService gridConfigService = AppUtil.getBean(GridConfigService.class);
+		DataGridService dataGridService = AppUtil.getBean(DataGridService.class);
 
 		boolean exist = GridConfigFactory.containKey(configTableName);
 		if (!exist) {
@@ -483,20 +478,20 @@ public class DataGridHelper {
 			if (listField == null || listField.isEmpty()) {
 				return false;
 			}
-			for (DBColumn file : listField) {
-				file.setTableName(configTableName);
-				file.setOrderNum(file.getIsPK() ? 1 : 1000);
+			for (DBColumn column : listField) {
+				column.setTableName(configTableName);
+				column.setOrderNum(column.getIsPK() ? 1 : 1000);
 
-                if(GeneralUtil.isStartWithCust(tableName) && file.getFieldName().equalsIgnoreCase("myid")) {
-                    file.setIsPK(true);
+                if(GeneralUtil.isStartWithCust(tableName) && column.getFieldName().equalsIgnoreCase("myid")) {
+                    column.setIsPK(true);
                 }
 
-				if (file.getIsPK()) {
-					file.setFieldDescription("操作");
+				if (column.getIsPK()) {
+					column.setFieldDescription("操作");
 				} else {
-					file.setFieldDescription(StringUtil.isEmpty(file.getFieldDescription()) ? StringUtil.getCamelCaseName(file.getFieldName()) : file.getFieldDescription());
+					column.setFieldDescription(StringUtil.isEmpty(column.getFieldDescription()) ? StringUtil.getCamelCaseName(column.getFieldName()) : column.getFieldDescription());
 				}
-				gridConfigService.insert(new GridConfig(file));
+				gridConfigService.insert(new GridConfig(column));
 			}
 		}
 		return true;
@@ -512,15 +507,15 @@ public class DataGridHelper {
 	 * @return 配置已存在或创建成功返回true，无可用字段返回false
 	 */
 	private static boolean createTableDataGridConfigByDBCode(String tableName,String dataSource,DataGridSoruceType dataGridSoruceType,String configTableName,String dbCode ) throws Exception {
-		DataBaseSourceService dataBaseSourceService = (DataBaseSourceService) AppUtil.getBean(DataBaseSourceService.class);
+		DataBaseSourceService dataBaseSourceService = AppUtil.getBean(DataBaseSourceService.class);
 		DataBaseSource dbDataSource = dataBaseSourceService.getModelBydbCode(dbCode);
 
 		if (StringUtil.isNullOrWhiteSpace(configTableName)) {
 			configTableName = tableName;
 		}
 
-		GridConfigService gridConfigService = (GridConfigService) AppUtil.getBean(GridConfigService.class);
-		DataGridService dataGridService = (DataGridService) AppUtil.getBean(DataGridService.class);
+		GridConfigService gridConfigService = AppUtil.getBean(GridConfigService.class);
+		DataGridService dataGridService = AppUtil.getBean(DataGridService.class);
 
 		boolean exist = GridConfigFactory.containKey(configTableName);
 		if (!exist) {
@@ -545,16 +540,16 @@ public class DataGridHelper {
             if (listField == null || listField.isEmpty()) {
 				return false;
 			}
-			for (DBColumn file : listField) {
-                file.setTableName(configTableName);
-                file.setOrderNum(file.getIsPK() ? 1 : 1000);
+			for (DBColumn column : listField) {
+                column.setTableName(configTableName);
+                column.setOrderNum(column.getIsPK() ? 1 : 1000);
 
-				if (file.getIsPK()) {
-					file.setFieldDescription("操作");
+				if (column.getIsPK()) {
+					column.setFieldDescription("操作");
 				} else {
-					file.setFieldDescription(StringUtil.isEmpty(file.getFieldDescription()) ? StringUtil.getCamelCaseName(file.getFieldName()) : file.getFieldDescription());
+					column.setFieldDescription(StringUtil.isEmpty(column.getFieldDescription()) ? StringUtil.getCamelCaseName(column.getFieldName()) : column.getFieldDescription());
 				}
-				gridConfigService.insert(new GridConfig(file));
+				gridConfigService.insert(new GridConfig(column));
 			}
 		}
 		return true;
@@ -567,7 +562,7 @@ public class DataGridHelper {
      */
     public static boolean insertDataGridConfig(GridConfig item) {
 
-        GridConfigService gridConfigService = (GridConfigService) AppUtil.getBean(GridConfigService.class);
+        GridConfigService gridConfigService = AppUtil.getBean(GridConfigService.class);
         boolean exist = gridConfigService.isExist("tableName", item.getTableName());
         if (!exist) {
             gridConfigService.insert(item);
@@ -590,8 +585,8 @@ public class DataGridHelper {
 			configTableName = tableName;
 		}
 
-		DataGridService dataGridService = (DataGridService) AppUtil.getBean(DataGridService.class);
-		GridConfigService gridConfigService = (GridConfigService) AppUtil.getBean(GridConfigService.class);
+		DataGridService dataGridService = AppUtil.getBean(DataGridService.class);
+		GridConfigService gridConfigService = AppUtil.getBean(GridConfigService.class);
 
 		boolean exist = gridConfigService.isExist("tableName", configTableName);
 		//配置不存在时走创建流程，存在则补充缺少的字段
@@ -612,7 +607,7 @@ public class DataGridHelper {
 		if (StringUtil.isNotEmpty(dbCode))//采用JDBC方式
 		{
 			JdbcTemplateHelper jdbcHelper = JDBCUtils.getJdbcTemplateByCode(dbCode);
-			DataBaseSourceService dataBaseSourceService = (DataBaseSourceService) AppUtil.getBean(DataBaseSourceService.class);
+			DataBaseSourceService dataBaseSourceService = AppUtil.getBean(DataBaseSourceService.class);
 			DataBaseSource db = dataBaseSourceService.getModelBydbCode(dbCode);
 			String _dbType = db.getDbType();
 			String _dbName = db.getDbName();
@@ -630,16 +625,16 @@ public class DataGridHelper {
 		if (listField == null || listField.isEmpty()) {
 			return false;
 		}
-		for (DBColumn file : listField) {
-			String fieldName = StringUtil.getCamelCaseName(file.getFieldName());
+		for (DBColumn column : listField) {
+			String fieldName = StringUtil.getCamelCaseName(column.getFieldName());
 
-			file.setTableName(configTableName);
-			file.setFieldDescription(StringUtil.isNullOrEmpty(file.getFieldDescription()) ? file.getFieldName() : file.getFieldDescription());
-			file.setTableType(file.getTableType() == null ? "V" : file.getTableType());
+			column.setTableName(configTableName);
+			column.setFieldDescription(StringUtil.isNullOrEmpty(column.getFieldDescription()) ? column.getFieldName() : column.getFieldDescription());
+			column.setTableType(column.getTableType() == null ? "V" : column.getTableType());
 
-			GridConfig model = gridConfigService.getModelByField(file.getTableName(), fieldName);
+			GridConfig model = gridConfigService.getModelByField(column.getTableName(), fieldName);
 			if (model == null) {
-				model = new GridConfig(file);
+				model = new GridConfig(column);
 				model.setId(Guid.getGuid());
 				model.sethidden(true);
 				model.setOrderNum(9000);
@@ -661,9 +656,9 @@ public class DataGridHelper {
 	 * @param tableName 命名空间 + SQLID
 	 */
 	public static List<DBColumn> getSqlEntityStructure(String tableName) throws Exception {
-		DataGridService dataGridService = (DataGridService) AppUtil.getBean(DataGridService.class);
+		DataGridService dataGridService = AppUtil.getBean(DataGridService.class);
 
-        GridConfigService gridConfigService = (GridConfigService) AppUtil.getBean(GridConfigService.class);
+        GridConfigService gridConfigService = AppUtil.getBean(GridConfigService.class);
 
 		List<DBColumn> listField = new ArrayList<>();
 		boolean isExist = MapperDbHelper.isExistMapId(tableName);
@@ -675,7 +670,7 @@ public class DataGridHelper {
 		{
 			String reportCode = tableName.replace(SpeciaLPrefix.report_.toString(), "");
 			String tenantId = WebHelper.getCurrentUser().getTenantId();
-			ReportService reportService = (ReportService) AppUtil.getBean(ReportService.class);
+			ReportService reportService = AppUtil.getBean(ReportService.class);
 			Report model = reportService.getModelByCode(reportCode, tenantId);
 			if(model==null)
 				throw new RuntimeException("无法获取数据源，请检查自定义报表是否存在："+tableName);
@@ -687,8 +682,7 @@ public class DataGridHelper {
 		}
 
 		if (isExist) {
-			String sql = mapSql;
-			listField = getSqlEntityStructureBySql(sql, "");
+			listField = getSqlEntityStructureBySql(mapSql, "");
 		}
 		return listField;
 	}
@@ -699,7 +693,7 @@ public class DataGridHelper {
 	 * @param sql SQL语句
 	 */
 	public static List<DBColumn> getSqlEntityStructureBySql(String sql, String dbCode) throws Exception {
-		DataGridService dataGridService = (DataGridService) AppUtil.getBean(DataGridService.class);
+		DataGridService dataGridService = AppUtil.getBean(DataGridService.class);
 		List<DBColumn> listField = new ArrayList<>();
 
 		List<ColumnMetaData> columnMetaDataList = StringUtil.isEmpty(dbCode) ?
@@ -711,9 +705,9 @@ public class DataGridHelper {
 		List<String> listTableName = new ArrayList<>();
 
 		for (ColumnMetaData item : columnMetaDataList) {
-			String fileName = item.getName();
-			if (!listName.contains(fileName)) {
-				listName.add(fileName);
+			String columnName = item.getName();
+			if (!listName.contains(columnName)) {
+				listName.add(columnName);
 			}
 
 			String tname = item.getTableName();
@@ -791,10 +785,10 @@ public class DataGridHelper {
     public static Map<String, Object> convertToGridDataTable(Map<String, Object> map, List<GridConfig> listConfig) {
         Map<String, Object> resultMap = new HashMap<>();
 
-        Map<String, String> fileNameMap = new HashMap<>();
+        Map<String, String> fieldNameMap = new HashMap<>();
         for (GridConfig g : listConfig) {
             String dbField = StringUtil.isNotEmpty(g.getDbField()) ? g.getDbField() : g.getfield();
-            fileNameMap.put(dbField.toUpperCase(), g.getfield());
+            fieldNameMap.put(dbField.toUpperCase(), g.getfield());
         }
 
         for (String key : map.keySet()) {
@@ -802,8 +796,7 @@ public class DataGridHelper {
             Object valueObject = map.get(key);
 
             if (valueObject != null && (valueObject instanceof Double || valueObject instanceof Float) && Double.valueOf(valueObject.toString()) > NumbersUtil.largeNumber) {
-                String bigValue = NumbersUtil.bigNumberFormat(valueObject);
-                valueObject = bigValue;
+                valueObject = NumbersUtil.bigNumberFormat(valueObject);
             } else if (map.get(key) instanceof java.sql.Clob) {
                 Clob clob = (Clob) map.get(key);
                 try {
@@ -818,8 +811,8 @@ public class DataGridHelper {
 				valueObject = DateUtil.localDateTimeToDate((LocalDateTime)valueObject);
 			}
 
-			if (fileNameMap.keySet().contains(nameKey)) {
-                resultMap.put(fileNameMap.get(nameKey), valueObject);
+			if (fieldNameMap.keySet().contains(nameKey)) {
+                resultMap.put(fieldNameMap.get(nameKey), valueObject);
             } else {
                 resultMap.put(key, valueObject);
             }
@@ -836,10 +829,10 @@ public class DataGridHelper {
 	public static Map<String, FieldItem> convertToGridMapFieldItem(Map<String, Object> map, List<GridConfig> listConfig) {
 		Map<String, FieldItem> resultMap = new HashMap<>();
 		//key:小写的数据库字段名，value:配置中的字段名
-		Map<String, String> fileNameMap = new HashMap<>();
+		Map<String, String> fieldNameMap = new HashMap<>();
 		for (GridConfig g : listConfig) {
 			String dbField = StringUtil.isNotEmpty(g.getDbField()) ? g.getDbField() : g.getfield();
-			fileNameMap.put(dbField.toLowerCase(), g.getfield());
+			fieldNameMap.put(dbField.toLowerCase(), g.getfield());
 		}
 
 		for (String key : map.keySet()) {
@@ -847,8 +840,7 @@ public class DataGridHelper {
 			Object valueObject = map.get(key);
 
 			if (valueObject != null && (valueObject instanceof Double || valueObject instanceof Float) && Double.valueOf(valueObject.toString()) > NumbersUtil.largeNumber) {
-				String bigValue = NumbersUtil.bigNumberFormat(valueObject);
-				valueObject = bigValue;
+				valueObject = NumbersUtil.bigNumberFormat(valueObject);
 			} else if (map.get(key) instanceof java.sql.Clob) {
 				Clob clob = (Clob) map.get(key);
 				try {
@@ -863,8 +855,8 @@ public class DataGridHelper {
 				valueObject = DateUtil.localDateTimeToDate((LocalDateTime)valueObject);
 			}
 
-			if (fileNameMap.keySet().contains(fieldDbId)) {
-				String fieldId = fileNameMap.get(fieldDbId);
+			if (fieldNameMap.keySet().contains(fieldDbId)) {
+				String fieldId = fieldNameMap.get(fieldDbId);
 				resultMap.put(fieldId, new FieldItem(fieldId,fieldDbId,valueObject));
 			} else {
 				resultMap.put(key, new FieldItem(key,key,valueObject));
@@ -880,7 +872,7 @@ public class DataGridHelper {
 	 * @return
 	 */
 	public static List<TextValue> getTextValueDbColumns(String tableName) throws Exception {
-		DataGridService dataGridService = (DataGridService) AppUtil.getBean(DataGridService.class);
+		DataGridService dataGridService = AppUtil.getBean(DataGridService.class);
 		List<GridConfig> listConfig = GridConfigFactory.getGridConfigList(tableName);
 		List<TextValue> listTV = new ArrayList<>();
 		if (CollectionUtil.isNotNullOrWhiteSpace(listConfig)) {
