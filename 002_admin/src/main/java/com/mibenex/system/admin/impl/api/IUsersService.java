@@ -19,29 +19,29 @@ public interface IUsersService extends IMyBatis<String, Users>{
 /// </summary>
 /// <param name="userId">用户ID</param>
 /// <returns>True:可用,False:不可用</returns>
-boolean isStatusEnableByUserId(String UserId);
+boolean isStatusEnableByUserId(String userId);
 
 /// <summary>
 /// 修改密码
 /// </summary>
+/// <param name="password">新的密码</param>
 /// <param name="userId">用户ID</param>
-/// <param name="newPwd">新的密码</param>
-	int updatePwd(String userId,String newPwd);
+	int updatePwd(String password,String userId);
 
 	/// <summary>
 	/// 更新当前用户状态
 	/// </summary>
 	/// <param name="userId">用户ID</param>
 	/// <param name="status">状态 0：启用  -1：停用</param>
-	void updateStatus(int Status, String userId);
+	void updateStatus(int status, String userId);
 
 
 	/// <summary>
 	/// 更新用户登录次数
 	/// </summary>
 	/// <param name="userId"></param>
-	/// <param name="tenantId"></param>
-void updateLoginTimes(String userId, String tenantId);
+	/// <param name="lastLoginIP"></param>
+void updateLoginTimes(String userId, String lastLoginIP);
 
 /// <summary>
 /// 获取所有正常用户列表
@@ -52,10 +52,10 @@ void updateLoginTimes(String userId, String tenantId);
 	/// <summary>
 	/// 根据角色获取用户列表
 	/// </summary>
-	/// <param name="tenantId"></param>
 	/// <param name="roleId"></param>
+	/// <param name="tenantId"></param>
 	/// <returns></returns>
-	List<Users> getUserListByRoleId(String tenantId, String roleId);
+	List<Users> getUserListByRoleId(String roleId, String tenantId);
 
 /// <summary>
 /// 获取指定用户
@@ -102,54 +102,55 @@ Users getUserByWeixinID(String weixinId,String tenantId);
 /// <summary>
 /// 更新用户对应的微信号
 /// </summary>
-/// <param name="userId"></param>
+/// <param name="userName"></param>
 /// <param name="weixinId"></param>
 /// <param name="tenantId"></param>
 /// <returns></returns>
-int updateWeixinID(String userId, String weixinId, String tenantId);
+int updateWeixinID(String userName, String weixinId, String tenantId);
 
 /// <summary>
 /// 判断用户名是否存在
 /// </summary>
-/// <param name="keyParam">key参数</param>
+/// <param name="userName">用户名</param>
+/// <param name="password"></param>
+/// <param name="status">状态</param>
 /// <param name="tenantId"></param>
-/// <param name="keyType">key类型</param>
 /// <returns></returns>
-boolean isExistUser(String keyParam,String tenantId,int keyType,String user);
+boolean isExistUser(String userName,String password,int status,String tenantId);
 
 
 
 /// <summary>
 /// 当前用户是否启用
 /// </summary>
-/// <param name="UserName">用户名</param>
+/// <param name="userName">用户名</param>
 /// <param name="tenantId"></param>
 /// <returns></returns>
-boolean isStatusEnableByUserName(String UserName,String tenantId);
+boolean isStatusEnableByUserName(String userName,String tenantId);
 
 /// <summary>
 /// 删除租户用户信息
 /// </summary>
-/// <param name="tendId"></param>
+/// <param name="tenantId"></param>
 /// <returns></returns>
-	boolean deleteByTenantId(String tendId);
+	boolean deleteByTenantId(String tenantId);
 
 /// <summary>
 /// 获取租户的用户列表
 /// </summary>
-/// <param name="tendId">租户ID</param>
+/// <param name="whereStr"></param>
 /// <returns></returns>
-	List<Users> getOnlyUserListByPage(String tendId, String userName, int pageSize, int pageIndex, MyInteger count, MyInteger pageCount, Integer status);
+	List<Users> getOnlyUserListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount);
 
 
 /// <summary>
 /// 当前用户是否存在
 /// </summary>
 /// <param name="userId">用户ID</param>
-/// <param name="tenantId">租户ID</param>
+/// <param name="password"></param>
 /// <param name="status">状态</param>
 /// <returns></returns>
-boolean isExistUserByUserId(String userId, String tenantId, int status);
+boolean isExistUserByUserId(String userId, String password, int status);
 
 	/// <summary>
 	/// 根据员工工号获取用户
