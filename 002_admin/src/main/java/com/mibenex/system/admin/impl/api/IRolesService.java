@@ -17,40 +17,37 @@ int deleteRolesInResourcesByRoleID(String roleId,String tenantId);
 
 Roles getModelByRoleId(String roleId,String tenantId);
 
-Roles getModelByRoleName(String roleName,String tenantId);
+Roles getModelByRoleName(String tenantId,String roleName);
 
-List<Roles> getModelRoleType(String roleId,String tenantId);
+List<Roles> getModelRoleType(String tenantId,String roleType);
 
-List<Roles> getListByRoleType(String roleType,String tenantId);
+List<Roles> getListByRoleType(String tenantId,String roleType);
 
 /**
- * Same key as getModelByRoleId, but with tenantId first.
+ * Same key as getModelByRoleId.
  */
-Roles getModelByTenantIdId(String tenantId,String roleId);
+Roles getModelByTenantIdId(String roleId,String tenantId);
 
 List<Roles> getRolesByParentId(String id,String tenantId);
 
 List<Roles> getRolesByTenantId(String tenantId);
 
 /**
- * Overload that adds treeType between tenantId and autoTrue.
+ * Overload that adds roleType between tenantId and isNeedRoot.
  */
-String getJsonNodes(String tenantId,String treeType, boolean autoTrue);
+String getJsonNodes(String tenantId,String roleType, boolean isNeedRoot);
 
-String getJsonNodes(String tenantId,boolean autoTrue);
+String getJsonNodes(String tenantId,boolean isNeedRoot);
 
 boolean deleteByTenantId(String tenantId);
 
-boolean isExistRoleCode(String roleCode,String tenantId);
+boolean isExistRoleCode(String tenantId,String roleCode);
 
-boolean isExistRoleId(String roleId,String tenantId);
+boolean isExistRoleId(String tenantId,String roleId);
 
-/**
- * Parameter named idString, with tenantId last.
- */
-int deleteByRoleId(String idString,String tenantId);
+int deleteByRoleId(String roleId,String tenantId);
 
-boolean isExistRoleName(String roleName,String tenantId);
+boolean isExistRoleName(String tenantId,String roleName);
 
 
 }
