@@ -82,8 +82,7 @@ public class RolesService extends MyBatisImpl<String, Roles> implements IRolesSe
         Map<String, Object> dic = new HashMap<String, Object>();
         dic.put("RoleId", sRoleId);
         dic.put("TenantId", tenantId);
-        Roles t = (Roles) this.getUnique("select", dic);
-        return t;
+        return this.getUnique("select", dic);
     }
 
     @Override
@@ -91,8 +90,7 @@ public class RolesService extends MyBatisImpl<String, Roles> implements IRolesSe
         Map<String, Object> dic = new HashMap<String, Object>();
         dic.put("RoleId", sRoleId);
         dic.put("TenantId", tenantId);
-        Roles t = (Roles) this.getUnique("select", dic);
-        return t;
+        return this.getUnique("select", dic);
     }
 
     @Override
@@ -100,8 +98,7 @@ public class RolesService extends MyBatisImpl<String, Roles> implements IRolesSe
         Map<String, Object> dic = new HashMap<String, Object>();
         dic.put("RoleName", roleName);
         dic.put("TenantId", tenantId);
-        Roles t = (Roles) this.getUnique("select", dic);
-        return t;
+        return this.getUnique("select", dic);
     }
 
     @Override
@@ -132,8 +129,7 @@ public class RolesService extends MyBatisImpl<String, Roles> implements IRolesSe
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("RoleType", sRoleType);
         ht.put("TenantId", tenantId);
-        List<Roles> list = this.getList("select", ht);
-        return list;
+        return this.getList("select", ht);
     }
 
     public List<Roles> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount) {
