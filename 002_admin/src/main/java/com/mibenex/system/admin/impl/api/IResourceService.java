@@ -14,9 +14,9 @@ public interface IResourceService extends IMyBatis<String, Resource> {
 /**
  * Takes a StringBuilder as well as returning a String.
  */
-String getRootMenus(int resourceType, StringBuilder sb);
+String getRootMenus(int topN, StringBuilder defaultRootMenuId);
 
-List<Resource> getListByTypeParentId(String parentId,String resourcetype);
+List<Resource> getListByTypeParentId(String type,String parentId);
 
 List<Resource> getListByType(String resourcetype);
 
@@ -24,12 +24,12 @@ String getUserResouceNames(List<Resource> ResouceList);
 
 int deleteAndSubs(String id);
 
-int deleteByListAndSubs(String id);
+int deleteByListAndSubs(String listStringID);
 
 /**
- * Overloads deleteByListAndSubs: one String id or a List of ids.
+ * Overloads deleteByListAndSubs: a comma-separated String of ids or a List of ids.
  */
-int deleteByListAndSubs(List<String> id);
+int deleteByListAndSubs(List<String> listStringID);
 
 int updateIsActive(String id, boolean isActive);
 
@@ -41,14 +41,11 @@ List<Resource> getListByRoleId(String roleId);
 
 List<Resource> getListByNotInResourceIds(String tenantId,String resource);
 
-String getJsonNodes(String tenantId,boolean autoTrue);
+String getJsonNodes(String tenantId,boolean isDefaultColsed);
 
-/**
- * status and type are ints here, while other lookups take resourcetype as a String.
- */
-List<Resource> getListByTenantId(String tenantId,int status,int type);
+List<Resource> getListByTenantId(String tenantId,int enabled,int isTenantMust);
 
-String getCurrentUserSystemMenuJson(String resourceType,String tenantId,String systemcode,boolean open, boolean enabled);
+String getCurrentUserSystemMenuJson(String parentId,String tenantId,String userId,boolean isAdmin, boolean isOnlyFirstLevel);
 
 List<Resource> getListByTenantIdParentId(String tenantId,String parentId);
 
@@ -62,18 +59,18 @@ List<Resource> getListByInIds(String ids);
 List<Resource> getListByInResourceIds(String ids);
 
  /**
-  * Same as the five-argument overload, plus a StringBuilder named permissionValueSb.
+  * Same as the five-argument overload, plus a StringBuilder named returnResourceList.
   */
- String getCurrentUserSystemMenuJson(String resourceType,String tenantId,String systemCode,boolean open, boolean enabled ,StringBuilder permissionValueSb);
+ String getCurrentUserSystemMenuJson(String parentId,String tenantId,String userId,boolean isAdmin, boolean isOnlyFirstLevel ,StringBuilder returnResourceList);
 
- List<Resource> getEnabledListByUserId(String userId, String tenantId);
+ List<Resource> getEnabledListByUserId(String tenantId, String userId);
 
- List<Resource> getListByUserId(String userId,String tenantId);
+ List<Resource> getListByUserId(String tenantId,String userId);
 
- List<Resource> getListByInRoleIds(String roleIds, String tenantId);
+ List<Resource> getListByInRoleIds(String tenantId, String inRoleIds);
 
- String getUserResouceNamesTxt(String userId,String tenantId);
+ String getUserResouceNamesTxt(String tenantId,String userId);
 
- Resource getModelByResourceId(String resourceId,String tenantId);
+ Resource getModelByResourceId(String tenantId,String resourceId);
 
 }
