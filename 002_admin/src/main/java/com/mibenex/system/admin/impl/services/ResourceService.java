@@ -37,8 +37,7 @@ public class ResourceService extends MyBatisImpl<String, Resource> implements IR
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("resourceId", resourceId);
         params.put("tenantId", tenantId);
-        boolean exist = isExist("isexistResourceId", params);
-        return exist;
+        return isExist("isexistResourceId", params);
     }
 
     @Override
@@ -141,11 +140,11 @@ public class ResourceService extends MyBatisImpl<String, Resource> implements IR
         int n = -1;
 
         if (dbType.equals(DalType.mysql.toString())) {
-            List<Resource> allOrgList = getAll();
+            List<Resource> allResourceList = getAll();
             List<Object> listResult = new ArrayList<Object>();
-            CollectionUtil.getChildList(allOrgList, resourceId, true, "resourceId", "parentId", listResult);
-            List<String> listOrgIds = CollectionUtil.listT2ListString(listResult, "resourceId");
-            n = deleteByList(listOrgIds);
+            CollectionUtil.getChildList(allResourceList, resourceId, true, "resourceId", "parentId", listResult);
+            List<String> listResourceIds = CollectionUtil.listT2ListString(listResult, "resourceId");
+            n = deleteByList(listResourceIds);
         } else {
             n = deleteByKey(dbType + "_sys_Resource_DeleteResourceAndAllSubResource", params);
         }
@@ -197,9 +196,7 @@ public class ResourceService extends MyBatisImpl<String, Resource> implements IR
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("ResourceId", resourceId);
         params.put("Enabled", isActive ? "1" : "0");
-        int n = -1;
-        n = updateByKey("sys_Resource_UpdateIsActive", params);
-        return n;
+        return updateByKey("sys_Resource_UpdateIsActive", params);
     }
 
     @Override
@@ -254,8 +251,6 @@ public class ResourceService extends MyBatisImpl<String, Resource> implements IR
         String[] excludesProperty = new String[]{"remarks", "selectAction", "createdTime", "creator", "controller", "ext_Str3", "ext_Str4", "ext_Str5", "oleResourceId", "updatetor", "updateTime"};
         List<Resource> listMenu = new ArrayList<Resource>();
         List<Resource> listLevel1 = new ArrayList<>();
-        List<Resource> listLevel2 = new ArrayList<>();
-        List<Resource> listLevel3 = new ArrayList<>();
 
         List<Resource> listResourceAll = null;
 
@@ -311,9 +306,7 @@ public class ResourceService extends MyBatisImpl<String, Resource> implements IR
 
         TreeNodeHelper treeNodeHelper = new TreeNodeHelper();
 
-        String jsonTree = "";
-        jsonTree = treeNodeHelper.generateTreeRoot(list).toJsonTreeString(true);
-        return jsonTree;
+        return treeNodeHelper.generateTreeRoot(list).toJsonTreeString(true);
     }
 
 
