@@ -11,37 +11,34 @@ import java.util.List;
  */
 public interface IOrganizationService extends IMyBatis<String, Organization>{
 
-boolean isExistOrgName(String dutyName,String tenantId);
+boolean isExistOrgName(String tenantId,String orgName);
 
-Organization getModelByDpName (String name,String tenantId);
+Organization getModelByDpName (String tenantId,String orgName);
 
-String getDepartmentPathName (String departmentId, boolean removeRoot);
+String getDepartmentPathName (String departmentId, boolean isHaveYouself);
 
-List<Organization> getOrganizationAndAllSubOrganization(String orgId,String tenantId);
-
-/**
- * Overload without tenantId. The tenant-scoped form takes tenantId after autoTrue.
- */
-String getJsonNodes( boolean autoTrue);
-
-int deleteAndAllSubsOrgByOrgId(String orgId,String tenantId);
+List<Organization> getOrganizationAndAllSubOrganization(String tenantId,String orgId);
 
 /**
- * Takes tenantId first, unlike deleteAndAllSubsOrgByOrgId.
+ * Overload without tenantId. The tenant-scoped form takes tenantId after isDefaultColsed.
  */
+String getJsonNodes( boolean isDefaultColsed);
+
+int deleteAndAllSubsOrgByOrgId(String tenantId,String orgId);
+
 int deleteAndAllSubsOrgByList(String tenantId,List<String> orgIds);
 
 List<Organization> getListByTenantId(String tenantId);
 
-String getJsonNodes(boolean autoTrue,String tenantId);
+String getJsonNodes(boolean isDefaultColsed,String tenantId);
 
 boolean deleteByTenantId(String tenantId);
 
-boolean isExistOrgId(String orgId,String tenantId);
+boolean isExistOrgId(String tenantId,String orgId);
 
 int deleteByOrgIdTenantId(String orgId,String tenantId);
 
-Organization getModelByOrgId(String orgId,String tenantId);
+Organization getModelByOrgId(String tenantId,String orgId);
 
 List<Organization> getChilredDepartmentsByParentId(String parentId,String tenantId);
 

@@ -119,10 +119,10 @@ public class OrganizationService extends MyBatisImpl<String, Organization> imple
     }
 
     @Override
-    public String getDepartmentPathName(String dpId, boolean IsHaveYouself) {
+    public String getDepartmentPathName(String dpId, boolean isHaveYouself) {
         String DirNameStr = "";
         Organization department = getModel(dpId) ;
-        if (IsHaveYouself)
+        if (isHaveYouself)
         {
             DirNameStr += department.getOrgName();
         }
