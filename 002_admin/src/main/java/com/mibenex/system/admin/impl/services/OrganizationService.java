@@ -46,12 +46,10 @@ public class OrganizationService extends MyBatisImpl<String, Organization> imple
 
     @Override
     public int deleteByOrgIdTenantId(String orgId, String tenantId) {
-        int n=0;
     	Map<String, Object> ht=new HashMap<String, Object>();
 		ht.put("OrgId",orgId);
 		ht.put("TenantId",tenantId);
-		n=deleteByKey("deleteByOrgIdTenantId",ht);      
-        return n;
+		return deleteByKey("deleteByOrgIdTenantId",ht);
     }
 
     /**
@@ -59,8 +57,6 @@ public class OrganizationService extends MyBatisImpl<String, Organization> imple
      */
     @Override
     public int deleteAndAllSubsOrgByOrgId(String tenantId, String orgId) {
-    	int n=0;
-    	
     	 Map<String, Object> ht=new HashMap<String, Object>();
     	 ht.put("OrgId",orgId);
     	 ht.put("TenantId",tenantId);
@@ -70,8 +66,7 @@ public class OrganizationService extends MyBatisImpl<String, Organization> imple
     	 CollectionUtil.getChildList(allOrgList,orgId,true,"orgId","parentOrgId",listResult);
     	 List<String> listOrgIds= CollectionUtil.<String>listT2ListString(listResult,"orgId");
     	 
-    	 n= deleteByList(listOrgIds);
-	     return n;
+	     return deleteByList(listOrgIds);
     }
     public List<Organization> getAllOrgList(String tenantId){
     	Map<String, Object> ht =OrganizationConfigFactory.getConfigMapByTableKey(TableKeyEnum.Table_sys_Organization.toString()) ;
@@ -100,7 +95,7 @@ public class OrganizationService extends MyBatisImpl<String, Organization> imple
         Map<String, Object> ht=new HashMap<String, Object>();
         ht.put("TenantId",tenantId);
         ht.put("OrgName",orgName);
-        return (Organization) getUnique("select",ht);
+        return getUnique("select",ht);
     }
 
     @Override
@@ -108,14 +103,14 @@ public class OrganizationService extends MyBatisImpl<String, Organization> imple
         Map<String, Object> ht=new HashMap<String, Object>();
         ht.put("TenantId",tenantId);
         ht.put("OrgId",orgId);
-        return (Organization) getUnique("select",ht);
+        return getUnique("select",ht);
     }
 
     @Override
     public Organization getModelById(String id) {
         Map<String, Object> ht=new HashMap<String, Object>();
         ht.put("Id",id);
-        return (Organization) getUnique("select",ht);
+        return getUnique("select",ht);
     }
 
     @Override
@@ -141,12 +136,12 @@ public class OrganizationService extends MyBatisImpl<String, Organization> imple
             {
                 if (i != 0)
                 {
-                    FDirName.append(dirnameStr[i].toString().trim());
+                    FDirName.append(dirnameStr[i].trim());
                     FDirName.append("=>");
                 }
                 else
                 {
-                    FDirName.append(dirnameStr[i].toString().trim());
+                    FDirName.append(dirnameStr[i].trim());
                 }
             }
         }
@@ -206,8 +201,7 @@ public class OrganizationService extends MyBatisImpl<String, Organization> imple
         ti.setText("系统根结点");
         list.add(ti);
         TreeNodeHelper treeNodeHelper = new TreeNodeHelper();
-        String jsonTree = "";
-        jsonTree = treeNodeHelper.generateTreeRoot(list).toJsonTreeString();
+        String jsonTree = treeNodeHelper.generateTreeRoot(list).toJsonTreeString();
         return JsonHelper.outDataArrResult(true, "", jsonTree, CodeEnum.success);
     }
 
@@ -230,8 +224,7 @@ public class OrganizationService extends MyBatisImpl<String, Organization> imple
         ti.setText("系统根结点");
         list.add(ti);
         TreeNodeHelper treeNodeHelper = new TreeNodeHelper();
-        String jsonTree = "";
-        jsonTree = treeNodeHelper.generateTreeRoot(list).toJsonTreeString();
+        String jsonTree = treeNodeHelper.generateTreeRoot(list).toJsonTreeString();
         return JsonHelper.outDataArrResult(true, "", jsonTree, CodeEnum.success);
     }
 
