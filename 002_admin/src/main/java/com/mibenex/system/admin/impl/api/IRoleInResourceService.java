@@ -11,24 +11,21 @@ import java.util.List;
  */
 public interface IRoleInResourceService extends IMyBatis<String, RoleInResource> {
 
-    /**
-     * roleId comes before tenantId here, while most list methods put tenantId first.
-     */
-    int delete(String roleId,String tenantId,String resourceId);
+    int delete(String roleId,String resourceId,String tenantId);
 
-    int deleteByRoleIdList(String tenantId,String roleId);
+    int deleteByRoleIdList(String listStringID,String tenantId);
 
     RoleInResource getModelByRoleIdResourceId(String roleId, String resourceId,String tenantId);
 
-    List<RoleInResource> getListByRoleId(String tenantId,String ileId);
+    List<RoleInResource> getListByRoleId(String roleId,String tenantId);
 
-    String getRoleInResource(String tenantId,String resourceId);
+    String getRoleInResource(String roleId,String tenantId);
 
     boolean deleteByTenantId(String tenantId);
 
-    List<RoleInResource> getListByRoleIdRresType(String tenantId,String roleId, String resourcetype);
+    List<RoleInResource> getListByRoleIdRresType(String roleId,String resourcetype, String tenantId);
 
-    String getRoleInResourceByRresType(String tenantId,String resourcetype,String roleId);
+    String getRoleInResourceByRresType(String roleId,String resourcetype,String tenantId);
 
     List<RoleInResource> getListByInRoleIds(String roleIds, String tenantId);
 
