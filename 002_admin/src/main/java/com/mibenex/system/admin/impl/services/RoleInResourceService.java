@@ -18,25 +18,20 @@ import org.springframework.stereotype.Service;
 public class RoleInResourceService extends MyBatisImpl<String, RoleInResource> implements IRoleInResourceService {
 
     @Override
-    public int delete(String sRoleId, String _ResourceId, String tenantId) {
+    public int delete(String sRoleId, String resourceId, String tenantId) {
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("RoleId", sRoleId);
-        ht.put("ResourceId", _ResourceId);
+        ht.put("ResourceId", resourceId);
         ht.put("TenantId", tenantId);
-        int n = -1;
-        n = this.deleteByKey("sys_RoleInResource_DeleteByRoleIdResourceId", ht);
-
-        return n;
+        return this.deleteByKey("sys_RoleInResource_DeleteByRoleIdResourceId", ht);
     }
 
     @Override
     public int deleteByRoleIdList(String listStringID, String tenantId) {
-        int n = -1;
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("listStringID", CollectionUtil.stringsToSinglequoteString(listStringID));
         ht.put("TenantId", tenantId);
-        n = this.deleteByKey("sys_RoleInResource_DeleteByRoleIdList", ht);
-        return n;
+        return this.deleteByKey("sys_RoleInResource_DeleteByRoleIdList", ht);
     }
 
     @Override
@@ -48,21 +43,19 @@ public class RoleInResourceService extends MyBatisImpl<String, RoleInResource> i
 
     @Override
     public int deleteByList(List<String> listStringID, String tenantId) {
-        int n = -1;
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("listStringID", CollectionUtil.list2StringAndSinglequote(listStringID));
         ht.put("TenantId", tenantId);
-        n = this.deleteByKey("sys_RoleInResource_DeleteByRoleIdList", ht);
-        return n;
+        return this.deleteByKey("sys_RoleInResource_DeleteByRoleIdList", ht);
     }
 
     @Override
-    public RoleInResource getModelByRoleIdResourceId(String sRoleId, String _ResourceId, String tenantId) {
+    public RoleInResource getModelByRoleIdResourceId(String sRoleId, String resourceId, String tenantId) {
         Map<String, Object> dic = new HashMap<String, Object>();
         dic.put("RoleId", sRoleId);
-        dic.put("ResourceId", _ResourceId);
+        dic.put("ResourceId", resourceId);
         dic.put("TenantId", tenantId);
-        return (RoleInResource) getUnique("select", dic);
+        return getUnique("select", dic);
     }
 
     @Override
@@ -70,8 +63,7 @@ public class RoleInResourceService extends MyBatisImpl<String, RoleInResource> i
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("RoleId", sRoleId);
         ht.put("TenantId", tenantId);
-        List<RoleInResource> list = this.getList("select", ht);
-        return list;
+        return this.getList("select", ht);
     }
 
     @Override
@@ -79,8 +71,7 @@ public class RoleInResourceService extends MyBatisImpl<String, RoleInResource> i
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("InRoleId", CollectionUtil.stringsToSinglequoteString(InRoleIds));
         ht.put("TenantId", tenantId);
-        List<RoleInResource> list = this.getList("select", ht);
-        return list;
+        return this.getList("select", ht);
 
     }
 
@@ -90,8 +81,7 @@ public class RoleInResourceService extends MyBatisImpl<String, RoleInResource> i
         ht.put("RoleId", sRoleId);
         ht.put("RresType", sresType);
         ht.put("TenantId", tenantId);
-        List<RoleInResource> list = this.getList("select", ht);
-        return list;
+        return this.getList("select", ht);
     }
 
     @Override
