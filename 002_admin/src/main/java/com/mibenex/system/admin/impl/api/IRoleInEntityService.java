@@ -11,14 +11,11 @@ import java.util.List;
  */
 public interface IRoleInEntityService extends IMyBatis<String, RoleInEntity>{
 
-    /**
-     * Argument order is tenantId, roleId, entityId. getRoleInEntity also takes tenantId first.
-     */
-    int delete(String tenantId,String roleId,String entityId);
+    int delete(String roleId,String entityId,String entityType);
 
     RoleInEntity getModelByRoleId(String roleId);
 
-    List<RoleInEntity> getRoleInEntity(String tenantId,String entityId);
+    List<RoleInEntity> getRoleInEntity(String roleId,String entityType);
 
-    List<String> getRoleIdsInEntity(List<String> entityIdList,String roleId);
+    List<String> getRoleIdsInEntity(List<String> listRoleId,String entityType);
 }
