@@ -23,10 +23,7 @@ public class RoleInEntityService extends MyBatisImpl<String, RoleInEntity> imple
         ht.put("RoleId", roleId);
         ht.put("EntityId", entityid);
         ht.put("EntityType", entityType);
-        int n = -1;
-
-        n = deleteByKey("sys_RoleInEntity_DeleteByRoleIdEntityIdEntityType", ht);
-        return n;
+        return deleteByKey("sys_RoleInEntity_DeleteByRoleIdEntityIdEntityType", ht);
     }
 
     @Override
@@ -60,9 +57,7 @@ public class RoleInEntityService extends MyBatisImpl<String, RoleInEntity> imple
         String sql = String.format("SELECT EntityId FROM  sys_RoleInEntity where  RoleId in (%s) and EntityType='%s'",
                 CollectionUtil.list2StringAndSinglequote(listRoleId), entityType == null ? null : entityType.replace("'", "''"));
 
-        List<String> dt = MapperDbHelper.getListStringBySql(sql,false);
-
-        return dt;
+        return MapperDbHelper.getListStringBySql(sql,false);
     }
 
     public List<RoleInEntity> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount){
