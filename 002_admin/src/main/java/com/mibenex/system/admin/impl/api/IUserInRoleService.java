@@ -14,16 +14,16 @@ import java.util.List;
 public interface IUserInRoleService extends IMyBatis<String, UserInRole>{
 
 /**
- * Overloads deleteByRoleIdList: one role id here, a List of role ids below. Both are
- * tenant-scoped.
+ * Overloads deleteByRoleIdList: a comma-separated String of role ids here, a List of role ids
+ * below. Both are tenant-scoped.
  */
-int deleteByRoleIdList(String roleId, String tenantId);
+int deleteByRoleIdList(String listStringID, String tenantId);
 
 int deleteByRoleIdList(List<String> listRoleIds, String tenantId);
 
-UserInRole getModelById(String userId, String roleId, String tenantId);
+UserInRole getModelById(String roleId, String userId, String tenantId);
 
-List<UserInRole> getListByRoleId(String tenantId, String roleId);
+List<UserInRole> getListByRoleId(String roleId, String tenantId);
 
 int deleteListByUserId(String userId, String tenantId);
 
@@ -31,17 +31,14 @@ int deleteListByRoleId(String roleId, String tenantId);
 
 int deleteListByUserIdRoleId(String userId, String roleId, String tenantId);
 
-int deleteUserInRolesByUserIdList(String userId, String tenantId);
+int deleteUserInRolesByUserIdList(String userIds, String tenantId);
 
 /**
  * Returns Roles models, not UserInRole link rows.
  */
 List<Roles> getRoleListByUserId(String userId, String tenantId);
 
-/**
- * tenantId comes first here, unlike the userId lookups.
- */
-List<Users> getUserListByRoleId(String tenantId, String roleId);
+List<Users> getUserListByRoleId(String roleId, String tenantId);
 
 boolean deleteByTenantId(String tenantId);
 
