@@ -27,12 +27,10 @@ public class UserInRoleService extends MyBatisImpl<String, UserInRole> implement
 
     @Override
     public int deleteByRoleIdList(String listStringID, String tenantId) {
-        int n = -1;
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("listStringID", CollectionUtil.stringsToSinglequoteString(listStringID));
         ht.put("TenantId", tenantId);
-        n = this.deleteByKey("deleteByRoleIdList", ht);
-        return n;
+        return this.deleteByKey("deleteByRoleIdList", ht);
     }
 
     @Override
@@ -44,53 +42,43 @@ public class UserInRoleService extends MyBatisImpl<String, UserInRole> implement
 
     @Override
     public int deleteByRoleIdList(List<String> listStringID, String tenantId) {
-        int n = -1;
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("listStringID", CollectionUtil.list2StringAndSinglequote(listStringID));
         ht.put("TenantId", tenantId);
-        n = this.deleteByKey("deleteByRoleIdList", ht);
-        return n;
+        return this.deleteByKey("deleteByRoleIdList", ht);
     }
 
     @Override
     public int deleteUserInRolesByUserIdList(String userIds, String tenantId) {
-        int n = -1;
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("UserIdList", CollectionUtil.stringsToSinglequoteString(userIds));
         ht.put("TenantId", tenantId);
-        n = this.deleteByKey("deleteUserInRolesByUserIdList", ht);
-        return n;
+        return this.deleteByKey("deleteUserInRolesByUserIdList", ht);
     }
 
     @Override
     public int deleteListByUserId(String userId, String tenantId) {
-        int n = -1;
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("UserId", userId);
         ht.put("TenantId", tenantId);
-        n = this.deleteByKey("deleteUserInRolesByUserId", ht);
-        return n;
+        return this.deleteByKey("deleteUserInRolesByUserId", ht);
     }
 
     @Override
     public int deleteListByRoleId(String sRoleId, String tenantId) {
-        int n = -1;
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("RoleId", sRoleId);
         ht.put("TenantId", tenantId);
-        n = this.deleteByKey("deleteByRoleId", ht);
-        return n;
+        return this.deleteByKey("deleteByRoleId", ht);
     }
 
     @Override
     public int deleteListByUserIdRoleId(String userId, String sRoleId, String tenantId) {
-        int n = -1;
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("RoleId", sRoleId);
         ht.put("UserId", userId);
         ht.put("TenantId", tenantId);
-        n = this.deleteByKey("deleteByRoleIdAndUserId", ht);
-        return n;
+        return this.deleteByKey("deleteByRoleIdAndUserId", ht);
     }
 
     @Override
@@ -100,8 +88,7 @@ public class UserInRoleService extends MyBatisImpl<String, UserInRole> implement
         ht.put("UserId", userId);
         ht.put("TenantId", tenantId);
 
-        UserInRole resource = (UserInRole) this.getUnique("select", ht);
-        return resource;
+        return this.getUnique("select", ht);
     }
 
     @Override
@@ -109,8 +96,7 @@ public class UserInRoleService extends MyBatisImpl<String, UserInRole> implement
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("RoleId", sRoleId);
         ht.put("TenantId", tenantId);
-        List<UserInRole> list = this.getList("select", ht);
-        return list;
+        return this.getList("select", ht);
     }
 
     @Override
@@ -118,8 +104,7 @@ public class UserInRoleService extends MyBatisImpl<String, UserInRole> implement
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("UserId", userId);
         ht.put("TenantId", tenantId);
-        List<UserInRole> list = this.getList("select", ht);
-        return list;
+        return this.getList("select", ht);
     }
 
     @Override
@@ -127,8 +112,7 @@ public class UserInRoleService extends MyBatisImpl<String, UserInRole> implement
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("UserId", userId);
         ht.put("TenantId", tenantId);
-        List<Roles> list = this.getEntityList("select_Roles", ht);
-        return list;
+        return this.getEntityList("select_Roles", ht);
     }
 
     @Override
@@ -136,8 +120,7 @@ public class UserInRoleService extends MyBatisImpl<String, UserInRole> implement
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("RoleId", sRoleId);
         ht.put("TenantId", tenantId);
-        List<Users> list = this.getEntityList("select_Users", ht);
-        return list;
+        return this.getEntityList("select_Users", ht);
     }
 
 
