@@ -15,12 +15,9 @@ boolean updateMasterByOrgIdUserId(String orgId, String userId,String tenantId);
 
 boolean updateUnMasterByUserIdNotOrgId(String notOrgId, String userId,String tenantId);
 
-/**
- * orgId comes first here. getListByOrgIdTenantId takes the same two values with tenantId first.
- */
 List<UserInOrg> getListByOrgId(String orgId,String tenantId);
 
-List<UserInOrg> getListByOrgIdTenantId(String tenantId,String orgId);
+List<UserInOrg> getListByOrgIdTenantId(String orgId,String tenantId);
 
 UserInOrg getModelByOrgIdUserId(String orgId, String userId,String tenantId);
 
