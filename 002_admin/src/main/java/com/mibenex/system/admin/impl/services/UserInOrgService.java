@@ -36,13 +36,11 @@ public class UserInOrgService extends MyBatisImpl<String, UserInOrg> implements 
 
     @Override
     public boolean updateMasterByOrgIdUserId(String orgId, String userId, String tenantId) {
-        int n = -1;
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("UserId", userId);
         ht.put("OrgId", orgId);
         ht.put("TenantId", tenantId);
-        n = this.updateByKey("sys_UserInOrg_UpdateMasterByOrgIdUserId", ht);
-        return n > 0;
+        return this.updateByKey("sys_UserInOrg_UpdateMasterByOrgIdUserId", ht) > 0;
     }
 
     @Override
@@ -61,9 +59,9 @@ public class UserInOrgService extends MyBatisImpl<String, UserInOrg> implements 
     }
 
     @Override
-    public boolean deleteByUserIdOrgIdTenantId(String targetUserId, String OrgId, String tenantId) {
+    public boolean deleteByUserIdOrgIdTenantId(String targetUserId, String orgId, String tenantId) {
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("OrgId", OrgId);
+        params.put("OrgId", orgId);
         params.put("UserId", targetUserId);
         params.put("TenantId", tenantId);
         return this.deleteByKey("deleteByUserIdOrgIdTenantId", params) > 0;
@@ -71,13 +69,11 @@ public class UserInOrgService extends MyBatisImpl<String, UserInOrg> implements 
 
     @Override
     public boolean updateUnMasterByUserIdNotOrgId(String orgId, String userId, String tenantId) {
-        int n = -1;
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("UserId", userId);
         ht.put("OrgId", orgId);
         ht.put("TenantId", tenantId);
-        n = this.updateByKey("sys_UserInOrg_UpdateUnMasterByUserIdNotOrgId", ht);
-        return n >= 0;
+        return this.updateByKey("sys_UserInOrg_UpdateUnMasterByUserIdNotOrgId", ht) >= 0;
     }
 
     @Override
@@ -85,8 +81,7 @@ public class UserInOrgService extends MyBatisImpl<String, UserInOrg> implements 
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("UserId", userId);
         ht.put("TenantId", tenantId);
-        List<UserInOrg> list = this.getList("select", ht);
-        return list;
+        return this.getList("select", ht);
     }
 
     @Override
@@ -94,8 +89,7 @@ public class UserInOrgService extends MyBatisImpl<String, UserInOrg> implements 
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("OrgId", orgId);
         ht.put("TenantId", tenantId);
-        List<UserInOrg> list = this.getList("select", ht);
-        return list;
+        return this.getList("select", ht);
     }
 
     @Override
@@ -103,8 +97,7 @@ public class UserInOrgService extends MyBatisImpl<String, UserInOrg> implements 
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("OrgId", orgId);
         ht.put("TenantId", tenantId);
-        List<UserInOrg> list = this.getList("select", ht);
-        return list;
+        return this.getList("select", ht);
     }
 
     @Override
@@ -113,8 +106,7 @@ public class UserInOrgService extends MyBatisImpl<String, UserInOrg> implements 
         ht.put("OrgId", orgId);
         ht.put("UserId", userId);
         ht.put("TenantId", tenantId);
-        UserInOrg list = (UserInOrg) this.getUnique("select", ht);
-        return list;
+        return this.getUnique("select", ht);
     }
 
     public List<UserInOrg> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount) {
