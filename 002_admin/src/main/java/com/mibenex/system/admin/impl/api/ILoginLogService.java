@@ -22,7 +22,7 @@ public interface  ILoginLogService extends IMyBatis<String, LoginLog> {
 	List<LoginLog> getFailLoginByUserNameLoginDate(String userName, String lastLoginDate, String tenantId);
 
     //更新登录时注销时间
-    int updateLogoutTime(String userId);
+    int updateLogoutTime(String serialNumber);
 
     /**
      * Boxed Integer: unboxing a null result into an int throws NullPointerException.
@@ -30,9 +30,9 @@ public interface  ILoginLogService extends IMyBatis<String, LoginLog> {
     Integer getFailLoginTimes(String userName, String lastLoginDate, String tenantId);
 
     /**
-     * Same userName, lastLoginDate and tenantId filter as getFailLoginTimes, plus a userId.
+     * Sets newLoginDate on the rows of userName, lastLoginDate and tenantId.
      */
-    int updateLoginDateToDisabled(String userName, String lastLoginDate, String tenantId, String userId);
+    int updateLoginDateToDisabled(String userName, String lastLoginDate, String newLoginDate, String tenantId);
 
     //记录登录日志
     void createLogByYear(LoginLog login);
