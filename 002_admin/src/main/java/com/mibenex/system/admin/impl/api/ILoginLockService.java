@@ -13,10 +13,10 @@ public interface  ILoginLockService extends IMyBatis<String, LoginLock> {
     /// <summary>
     /// 判断帐户是否被锁定
     /// </summary>
-    /// <param name="userName"></param>
-    /// <param name="ip"></param>
+    /// <param name="nowTimeExpress"></param>
+    /// <param name="account"></param>
     /// <param name="tenantId"></param>
     /// <returns></returns>
-    boolean isExistLockAccount(String userName, String ip, String tenantId);
+    boolean isExistLockAccount(String nowTimeExpress, String account, String tenantId);
 
 }
