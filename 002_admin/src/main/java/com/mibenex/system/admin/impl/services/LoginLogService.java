@@ -54,7 +54,7 @@ public class LoginLogService extends MyBatisImpl<String, LoginLog> implements IL
                     String newTableName = loginLogTableName + "_" + loginLogTableYear;
                     TableStructureUtil.modifyTableName(dbType, oldTableName, newTableName);
                     TableStructureUtil.copyTableStructure(newTableName,loginLogTableName);
-                    ISystemStatusService systemStatusService = (ISystemStatusService) AppUtil.getBean(ISystemStatusService.class);
+                    ISystemStatusService systemStatusService = AppUtil.getBean(ISystemStatusService.class);
                     systemStatusService.updateCurrentValueByObjCodeTenantId(currentYear,objCode,tenantId);
                 }
             }
@@ -67,10 +67,7 @@ public class LoginLogService extends MyBatisImpl<String, LoginLog> implements IL
         Map<String, Object> ht=new HashMap<String, Object>();
         ht.put("LogoutTime",new Date());
         ht.put("SerialNumber",serialNumber);
-        int n=-1;
-        n= updateByKey("sys_LoginLog_UpdateLogoutTime",ht);
-
-        return n;
+        return updateByKey("sys_LoginLog_UpdateLogoutTime",ht);
     }
 
     @Override
@@ -81,10 +78,7 @@ public class LoginLogService extends MyBatisImpl<String, LoginLog> implements IL
         ht.put("TenantId",tenantId);
         ht.put("UserName",userName);
 
-        int n=-1;
-        n= updateByKey("sys_LoginLog_UpdateLoginDate",ht);
-
-        return n;
+        return updateByKey("sys_LoginLog_UpdateLoginDate",ht);
     }
 
     @Override
