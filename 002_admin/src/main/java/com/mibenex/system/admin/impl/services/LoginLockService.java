@@ -20,8 +20,7 @@ public class LoginLockService extends MyBatisImpl<String, LoginLock> implements 
         ht.put("nowTimeExpress",nowTimeExpress);
         ht.put("account",account);
         ht.put("tenantId",tenantId);
-        boolean exist= isExist("isExistLockAccount",ht);
-        return exist;
+        return isExist("isExistLockAccount",ht);
     }
 
     public List<LoginLock> getListByPage(String whereStr, String strOrderBy, int pageIndex, int pageSize, MyInteger recordCount, MyInteger pagesCount, Integer doCount) {
