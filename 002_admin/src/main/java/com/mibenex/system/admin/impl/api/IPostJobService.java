@@ -23,9 +23,9 @@ public interface IPostJobService extends IMyBatis<String, PostJob> {
     List<PostJob> getPostJobListByTenantId(String tenantId);
 
     /**
-     * tenantId comes before autoTrue here, the reverse of IOrganizationService.getJsonNodes.
+     * tenantId comes before isNeedRoot here, the reverse of IOrganizationService.getJsonNodes.
      */
-    String getJsonNodes(String tenantId, boolean autoTrue);
+    String getJsonNodes(String tenantId, boolean isNeedRoot);
 
     PostJob getPostJobByCode(String code, String tenantId);
 
