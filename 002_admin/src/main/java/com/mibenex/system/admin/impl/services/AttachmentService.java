@@ -32,10 +32,7 @@ public class AttachmentService extends MyBatisImpl<String, Attachment>  implemen
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("AttachmentId", id);
         ht.put("IsActive", IsActive ? "1" : "0");
-        int n = -1;
-       
-		n=  updateByKey("sys_Attachment_UpdateIsActive", ht); 
-        return n;
+		return updateByKey("sys_Attachment_UpdateIsActive", ht);
 
     }
 
@@ -45,27 +42,21 @@ public class AttachmentService extends MyBatisImpl<String, Attachment>  implemen
         Map<String, Object> ht = new HashMap<String, Object>();
         ht.put("AttachmentId", id);
         ht.put("ExtStr2", isJoin ? "1" : "0");
-        int n = -1;
-        n=  updateByKey("sys_Attachment_UpdateIsJoin", ht); 
-        return n;
+        return updateByKey("sys_Attachment_UpdateIsJoin", ht);
 
     }
     
     
     public int updateDownloads(String attachmentId)
     {
-        int n = -1;
         // escape single quotes, the id is embedded in a SQL literal
         String safeId = attachmentId == null ? null : attachmentId.replace("'", "''");
-        n= MapperDbHelper.execute(StringUtil.format("update sys_Attachment set Downloads=Downloads+1 where attachmentId='{0}'", safeId));
-             
-        return n;
+        return MapperDbHelper.execute(StringUtil.format("update sys_Attachment set Downloads=Downloads+1 where attachmentId='{0}'", safeId));
 
     }
     @Override
     public int deleteByList(List<String> listStringID) {
-    	int n = -1;   
-        n=deleteByKey("sys_Attachment_DeleteByList",  CollectionUtil.list2StringAndSinglequote(listStringID));
+        int n=deleteByKey("sys_Attachment_DeleteByList",  CollectionUtil.list2StringAndSinglequote(listStringID));
     	deleteByKey("sys_AttachmentInEntity_DeleteByList",  CollectionUtil.list2StringAndSinglequote(listStringID));        
         return n;
     }
