@@ -20,14 +20,14 @@ public class HyperlinkService extends MyBatisImpl<String, Hyperlink>  implements
 		ht.put("HyperlinkTitle",hyperlinkTitle);
         ht.put("FunctionID",functionID);
 
-		Object n= (Object) getOne("sys_Hyperlink_IsExistTitle",ht);
+		Object n= getOne("sys_Hyperlink_IsExistTitle",ht);
 		 return ((Integer)n) > 0;
     }
 
     public Hyperlink getModelByLinkCode(String linkCode) {
         Map<String, Object> ht=new HashMap<String, Object>();
 		ht.put("LinkCode",linkCode);
-		return  (Hyperlink) getUnique("select",ht);
+		return  getUnique("select",ht);
     }
 
 
