@@ -92,9 +92,7 @@ public class LoginService {
         if (usersService == null)
             return LoginStatus.Unknown;
         LoginStatus status = LoginStatus.Unknown;
-        Users user = null;
-
-        user = usersService.getUserMasterOrgByUserName(_userName, tenantId);
+        Users user = usersService.getUserMasterOrgByUserName(_userName, tenantId);
         if (DebugUtil.isDebug) {
             DebugUtil.addHereCostTime("getUserMasterOrgByUserName", request);
         }
@@ -110,8 +108,8 @@ public class LoginService {
             status = LoginStatus.AccountDeleted;
         } else {
             status = LoginStatus.Success;
-            String decryptedPassword = EncryptUtil.encryptMd5ByFactor(password, user.getUserId());
-            if (!user.getPassword().toLowerCase().equals(decryptedPassword.toLowerCase()))
+            String encryptedPassword = EncryptUtil.encryptMd5ByFactor(password, user.getUserId());
+            if (!user.getPassword().toLowerCase().equals(encryptedPassword.toLowerCase()))
                 status = LoginStatus.InvalidPassword;
         }
         if (status.equals(LoginStatus.Success)) {
@@ -226,8 +224,7 @@ public class LoginService {
 
                 LoginUserCacheHelper.setUserCache(iuser);
                 _user = loginUser;
-                Map<String, Object> getProperties = new HashMap<String, Object>();
-                _user.setProperties(getProperties);
+                _user.setProperties(new HashMap<String, Object>());
                 returnMap.put("tenantId", _user.getTenantId());
                 returnMap.put("userId", _user.getUserId());
                 returnMap.put("realName", _user.getRealName());
