@@ -104,8 +104,8 @@ public class AuthenticateHelper
 			List<WfRoles> listGroup = userGroupService.getGroupListByUserId(iuser.getUserId(), GroupType.role.toString());
 			if(CollectionUtil.isNotNullOrWhiteSpace(listGroup))
 			{
-				List<String> listStrings = CollectionUtil.listT2ListString(listGroup,"roleId");
-				listResources = getUserResourceListByInRoleIds(tenantId, CollectionUtil.list2String(listStrings));
+				List<String> listRoleIds = CollectionUtil.listT2ListString(listGroup,"roleId");
+				listResources = getUserResourceListByInRoleIds(tenantId, CollectionUtil.list2String(listRoleIds));
 			}
 		}
 		else
@@ -240,8 +240,7 @@ public class AuthenticateHelper
 	public static String getEncryptPassword(String password,String userId) throws Exception
 	{
 	    	
-			String encryptPassword = EncryptUtil.encryptMd5ByFactor(password, userId);
-			return encryptPassword;
+			return EncryptUtil.encryptMd5ByFactor(password, userId);
 		
 	}
 
@@ -281,13 +280,13 @@ public class AuthenticateHelper
 	{
 		try
 		{
-			String todyKey = StringUtil.format("UserCache_{0}", DateUtil.getCurrentDateStr());
+			String todayKey = StringUtil.format("UserCache_{0}", DateUtil.getCurrentDateStr());
 			Set<String> set = cache.getAllKeys();
 			for(String key:set)
 			{
 				if (StringUtil.startsWithIgnoreCase(key, "UserCache"))
 				{
-					boolean isExpire = !StringUtil.startsWithIgnoreCase(key, todyKey);
+					boolean isExpire = !StringUtil.startsWithIgnoreCase(key, todayKey);
 					if (isExpire)
 					{
 						cache.remove(key);
