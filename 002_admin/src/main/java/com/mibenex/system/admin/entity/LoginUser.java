@@ -79,12 +79,12 @@ public class LoginUser extends BpmUser
     /**
      * 当前用户菜单资源列表，用于前台菜单树、权限资源等处理
      */
-    private List<com.mibenex.system.admin.impl.model.Resource> resourcesList;
-    public List<com.mibenex.system.admin.impl.model.Resource> getResourcesList() {
+    private List<Resource> resourcesList;
+    public List<Resource> getResourcesList() {
         return resourcesList;
     }
 
-    public void setResourcesList(List<com.mibenex.system.admin.impl.model.Resource> value) {
+    public void setResourcesList(List<Resource> value) {
         this.resourcesList = value;
     }
 
